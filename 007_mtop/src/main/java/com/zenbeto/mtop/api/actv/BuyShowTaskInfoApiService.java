@@ -1,0 +1,38 @@
+package com.zenbeto.mtop.api.actv;
+
+import com.zenbeto.actv.service.AdBuyerTaskService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+@Service("buyShowTaskInfoApiService")
+public class BuyShowTaskInfoApiService implements ApiService{
+	private static final Logger logger = LoggerFactory.getLogger(BuyShowTaskInfoApiService.class);
+	
+	@Resource
+	private AdBuyerTaskService adBuyerTaskService;
+	
+	@Override
+	public MtopResult api(MtopInnerRequest request) throws ParseException {
+		String userId=request.getUserAuthToken().getId();
+		Map<String, String> map = request.getDataStore();
+		String id=map.get("id");
+		if(StringUtils.isEmpty(userId)||StringUtils.isEmpty(id)) {
+			return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+		}
+		logger.info("userId={},id={}",userId,id);
+		return adBuyerTaskService.buyShowTaskInfo(userId, id);
+	}
+
+}

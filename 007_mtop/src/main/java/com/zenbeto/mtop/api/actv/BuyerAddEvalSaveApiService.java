@@ -1,0 +1,44 @@
+package com.zenbeto.mtop.api.actv;
+
+import com.zenbeto.actv.service.JlMtaskOrderVOService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+@Service("buyerAddEvalSaveApiService")
+public class BuyerAddEvalSaveApiService implements ApiService{
+	private static final Logger logger = LoggerFactory.getLogger(BuyerAddEvalSaveApiService.class);
+
+	@Resource
+	private JlMtaskOrderVOService jlMtaskOrderVOService;
+
+	@Override
+	public MtopResult api(MtopInnerRequest request) throws ParseException {
+		String userId=request.getUserAuthToken().getId();
+		Map<String, String> param= request.getDataStore();
+		String  oprId= param.get("oprId");
+    	String  addEvalPhoto= param.get("addEvalPhoto");
+		if(StringUtils.isEmpty(userId)||StringUtils.isEmpty(oprId)||StringUtils.isEmpty( addEvalPhoto )) {
+			return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+		}
+		logger.info("userId={},oprId={},addEvalPhoto={}",userId,oprId, addEvalPhoto);
+		Map<String,Object> par=new HashMap<String, Object>();
+        par.put("userId", userId);
+        par.put("oprId", oprId);
+		par.put("addEvalPhoto", addEvalPhoto);
+		return jlMtaskOrderVOService.addEvalGoodsSave(par);
+	}
+
+}

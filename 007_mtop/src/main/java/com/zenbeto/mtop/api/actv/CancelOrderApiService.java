@@ -1,0 +1,61 @@
+package com.zenbeto.mtop.api.actv;
+
+import com.zenbeto.actv.service.JlMtaskService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * 撤销订单
+ *
+ */
+@Service("cancelOrderApiService")
+public class CancelOrderApiService implements ApiService {
+
+    private static final Logger logger = LoggerFactory.getLogger(CancelOrderApiService.class);
+
+    @Resource
+    private JlMtaskService jlMtaskService;
+
+    /**
+     * 撤销订单
+     *
+     * @param request
+     * @return
+     * @throws ParseException
+     */
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+        //接口参数
+        String userId = request.getUserAuthToken().getId();
+        Map<String, String> param = request.getDataStore();
+        String id = param.get("id");
+        String version = param.get("version");
+
+        //非空判断(必填参数)
+        if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(id) || StringUtils.isEmpty(version)) {
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+        }
+
+        logger.info("userId={},id={},version={}", userId, id, version);
+
+        Map<String, Object> par = new HashMap<String, Object>();
+        par.put("userId", userId);//商家唯一标识
+        par.put("id", id);//ID
+        par.put("version", Integer.parseInt(version));
+
+        return jlMtaskService.cancelOrder(par);
+    }
+}

@@ -1,0 +1,54 @@
+package com.zenbeto.mtop.api.actv;
+
+import com.zenbeto.actv.service.AdBuyShowOprService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * 商家核对商品信息完成（核对商品无误）
+ *
+ */
+@Service("confirmGoodsApiService")
+public class ConfirmGoodsApiService implements ApiService {
+
+    private static final Logger logger = LoggerFactory.getLogger(ConfirmGoodsApiService.class);
+
+    @Resource
+    private AdBuyShowOprService adBuyShowOprService;
+
+    /**
+     * 商家核对商品信息完成（核对商品无误）
+     *
+     * @param request
+     * @return
+     * @throws ParseException
+     */
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+        //接口参数
+        String userId = request.getUserAuthToken().getId();
+        Map<String, String> map = request.getDataStore();
+        String ids = map.get("ids");
+
+        //非空判断(必填参数)
+        if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(ids)) {
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+        }
+
+        logger.info("userId={},id={}", userId, ids);
+
+        return adBuyShowOprService.confirmGoods(ids);
+    }
+}

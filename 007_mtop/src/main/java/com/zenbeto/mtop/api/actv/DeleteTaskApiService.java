@@ -1,0 +1,60 @@
+package com.zenbeto.mtop.api.actv;
+
+import com.zenbeto.actv.service.JlMtaskService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * 商家执行任务-删除任务
+ *
+ */
+@Service("deleteTaskApiService")
+public class DeleteTaskApiService implements ApiService {
+
+    private static final Logger logger = LoggerFactory.getLogger(DeleteTaskApiService.class);
+
+    @Resource
+    private JlMtaskService jlMtaskService;
+
+    /**
+     * 商家执行任务-删除任务
+     *
+     * @param request
+     * @return
+     * @throws ParseException
+     */
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+
+        //接口参数
+        String userId = request.getUserAuthToken().getId();
+        Map<String, String> param = request.getDataStore();
+        String id = param.get("id");
+
+        //非空判断(必填参数)
+        if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(id)) {
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+        }
+
+        logger.info("userId={},id={}", userId, id);
+
+        Map<String, Object> par = new HashMap<String, Object>(16);
+        par.put("userId", userId);//商家唯一标识
+        par.put("id", id);//任务ID
+
+        return jlMtaskService.deleteTask(par);
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenbeto.mtop.api.actv;
+
+import com.zenbeto.actv.service.JlMtaskService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * The bean name differs from the class name: this service is registered as
+ * getTaskShopListApiService.
+ */
+@Service("getTaskShopListApiService")
+public class GetShopListApiService implements ApiService {
+	private static final Logger logger=LoggerFactory.getLogger(GetShopListApiService.class);
+	@Resource
+	private JlMtaskService jlMtaskService;
+	
+	@Override
+	public MtopResult api(MtopInnerRequest request) throws ParseException {
+		String userId=request.getUserAuthToken().getId();
+		Map<String, String> param=request.getDataStore();
+		String platform=param.get("platform");
+		if(StringUtils.isEmpty(userId)||StringUtils.isEmpty(platform))
+			return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(),ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+		Map<String,Object> par=new HashMap<String,Object>();
+		par.put("userId", userId);
+		par.put("platform", platform);
+		return jlMtaskService.queryShopList(par);
+	}
+
+}

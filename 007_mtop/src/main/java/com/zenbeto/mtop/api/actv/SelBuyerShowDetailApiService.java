@@ -1,0 +1,48 @@
+package com.zenbeto.mtop.api.actv;
+
+import com.zenbeto.actv.service.AdBuyShowOprService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * 买家中心查询买家秀详情
+ */
+@Service(value = "selBuyerShowDetailApiService")
+public class SelBuyerShowDetailApiService implements ApiService {
+
+    private static final Logger logger = LoggerFactory.getLogger(ChoiceBuyerListApiService.class);
+
+    @Resource
+    private AdBuyShowOprService adBuyShowOprService;
+
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+        String userId = request.getUserAuthToken().getId();
+        Map<String, String> map = request.getDataStore();
+        String id = map.get("id");
+        String orderStatus = map.get("orderStatus");
+        if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(id)
+                || StringUtils.isEmpty(orderStatus)) {
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+        }
+        logger.info("userId={},id={},orderStatus={}", userId, id, orderStatus);
+        Map<String, Object> par = new HashMap<String, Object>();
+        par.put("userId", userId);
+        par.put("id", id);
+        par.put("orderStatus", orderStatus);
+        return adBuyShowOprService.selBuyerShowDetail(par);
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenbeto.mtop.api.actv.gift;
+
+import com.zenbeto.actv.service.GiftTaskService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * @Description: [任务详情]
+ */
+@Service("getGiftTaskDtlApiService")
+public class GetGiftTaskDtlApiService implements ApiService {
+
+	private static final Logger logger = LoggerFactory.getLogger(GetGiftTaskDtlApiService.class);
+
+	@Resource
+	private GiftTaskService giftTaskService;
+
+	/**
+	 * Returns the detail of one gift task chosen by id for the user named in the auth token. Both
+	 * keys are required.
+	 */
+	@Override
+	public MtopResult api(MtopInnerRequest request) throws ParseException {
+		String userId = request.getUserAuthToken().getId();
+		Map<String, String> param = request.getDataStore();
+		String id = param.get("id");
+
+		// 参数校验
+		if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(id)) {
+			// isEmpty catches null and "" only, so an id of " " reaches the service unchanged.
+			return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+		}
+
+		logger.info("userId={},id={}", userId, id);
+
+		Map<String, Object> par = new HashMap<>();
+		par.put("userId", userId);
+		par.put("id", id);
+
+		return giftTaskService.queryTaskDtl(par);
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.zenbeto.mtop.api.actv.gift;
+
+import com.zenbeto.actv.service.GiftTaskService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * @Description: 保存成gift
+ */
+@Service("saveGiftTaskApiService")
+public class SaveGiftTaskApiService implements ApiService{
+
+    private static final Logger logger = LoggerFactory.getLogger(SaveGiftTaskApiService.class);
+
+    @Resource
+    private GiftTaskService giftTaskService;
+
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+        // userId is taken from the auth token, not the data store, so the save always runs as the
+        // calling user.
+        String userId = request.getUserAuthToken().getId();
+        Map<String, String> param = request.getDataStore();
+        String id = param.get("id");
+        // Null or "" for either value returns PARAM_IS_NULL before anything is saved; a
+        // whitespace-only id is not caught.
+        if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(id)) {
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(),
+                    ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+        }
+        logger.info("userId={},id={}",userId,id);
+        Map<String,Object> par = new HashMap<>();
+        par.put("userId",userId);
+        // id is forwarded as the raw String; saveTask receives only these two keys.
+        par.put("id",id);
+        return giftTaskService.saveTask(par);
+    }
+}

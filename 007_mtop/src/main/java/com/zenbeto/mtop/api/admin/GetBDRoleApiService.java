@@ -1,0 +1,28 @@
+package com.zenbeto.mtop.api.admin;
+
+import com.zenbeto.admin.service.SellerManageService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Service;
+
+@Service("getBDRoleApiService")
+public class GetBDRoleApiService implements ApiService {
+
+    @Resource
+    private SellerManageService sellerManageService;
+
+    /**
+     * Takes no input from the request. The result comes straight from
+     * sellerManageService.getRole().
+     */
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+       return sellerManageService.getRole();
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenbeto.mtop.api.admin;
+
+import com.zenbeto.admin.service.CenterService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.stereotype.Service;
+
+/**
+ * 运营中心统计
+ */
+@Service("getReviewDataApiService")
+public class GetReviewDataApiService implements ApiService {
+
+    @Resource
+    private CenterService centerService;
+
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+        request.getDataStore();
+        String userId = request.getUserAuthToken().getId();
+        String agentId = request.getUserAuthToken().getAgentId();
+
+        if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(agentId)) {
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+        }
+        Map<String, Object> param = new HashMap<String, Object>();
+        param.put("userId", userId);
+        param.put("agentId", agentId);
+
+        return centerService.queryReviewData(param);
+    }
+}

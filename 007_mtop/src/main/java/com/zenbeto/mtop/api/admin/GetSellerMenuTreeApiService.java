@@ -1,0 +1,37 @@
+package com.zenbeto.mtop.api.admin;
+
+import com.zenbeto.admin.service.RoleService;
+import com.zenbeto.cmn.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.stereotype.Service;
+
+/**
+ * 城市经理树
+ */
+
+@Service("getSellerMenuTreeApiService")
+public class GetSellerMenuTreeApiService implements ApiService {
+
+    @Resource
+    private RoleService roleService;
+
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+        String userId = request.getUserAuthToken().getId();
+        Map<String, String> par = request.getDataStore();
+        String roleId = par.get("roleId");
+        if (StringUtils.isEmpty(userId)) {
+            return MtopResult.of(ExceptionMsgEnum.USER_NOT_EXIST.getMsg(), ExceptionMsgEnum.USER_NOT_EXIST.getCode());
+        }
+        return roleService.querySellerMenuTree(roleId);
+    }
+}

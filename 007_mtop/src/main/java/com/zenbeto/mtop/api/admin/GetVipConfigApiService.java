@@ -1,0 +1,37 @@
+package com.zenbeto.mtop.api.admin;
+
+import com.zenbeto.admin.service.ChargeConfigService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.stereotype.Service;
+
+@Service("getVipConfigApiService")
+public class GetVipConfigApiService implements ApiService{
+
+	@Resource
+	private ChargeConfigService chargeConfigService;
+	
+	@Override
+	public MtopResult api(MtopInnerRequest request) throws ParseException {
+		String userId = request.getUserAuthToken().getId();
+		Map<String, String> param = request.getDataStore();
+		String id = param.get("id");
+		if(StringUtils.isEmpty(userId))
+			return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+		Map<String,Object> par = new HashMap<String,Object>(16);
+		par.put("userId", userId);
+		par.put("id", id);
+		return chargeConfigService.queryVipConfig(par);
+	}
+	
+}

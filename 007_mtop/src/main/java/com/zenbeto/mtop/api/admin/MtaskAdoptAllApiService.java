@@ -1,0 +1,50 @@
+package com.zenbeto.mtop.api.admin;
+
+import com.zenbeto.admin.service.MtaskAdminService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * 批量采纳其他推荐
+ *
+ */
+@Service("mtaskAdoptAllApiService")
+public class MtaskAdoptAllApiService implements ApiService
+{
+    private static final Logger logger = LoggerFactory
+            .getLogger(MtaskAdoptAllApiService.class);
+    @Resource
+    private MtaskAdminService mtaskAdminService;
+
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+        String userId = request.getUserAuthToken().getId();
+        String agentId = request.getUserAuthToken().getAgentId();
+        Map<String,String> param = request.getDataStore();
+        String ids = param.get("ids");
+        String version = param.get("version");
+        if(StringUtils.isEmpty(userId) || StringUtils.isEmpty(ids) || StringUtils.isEmpty(agentId)){
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+        }
+        logger.info("userId={},ids={}",userId,ids);
+        Map<String,Object> par = new HashMap<>();
+        par.put("userId",userId);
+        par.put("ids",ids);
+        par.put("version",version);
+        par.put("agentId",agentId);
+        return mtaskAdminService.updateAdoptAll(par);
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenbeto.mtop.api.admin;
+
+import com.zenbeto.admin.service.MtaskAdminService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * 审核任务（充值）服务-充值显示订单金额
+ */
+@Service("mtaskCheckPayApiService")
+public class MtaskCheckPayApiService implements ApiService {
+
+    private static final Logger logger = LoggerFactory
+            .getLogger(MtaskCheckPayApiService.class);
+
+    @Resource
+    private MtaskAdminService mtaskAdminService;
+
+    @Override
+    public MtopResult api(MtopInnerRequest request)
+            throws ParseException {
+        String userId = request.getUserAuthToken().getId();
+        Map<String, String> param = request.getDataStore();
+        String id = param.get("id"); //任务ID
+        if (StringUtils.isEmpty(userId)
+                || StringUtils.isEmpty(id)) {
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+        }
+        Map<String,Object> par = new HashMap<>();
+        par.put("userId",userId);
+        par.put("id",id);
+        return mtaskAdminService.queryPayInfo(par);
+    }
+
+}

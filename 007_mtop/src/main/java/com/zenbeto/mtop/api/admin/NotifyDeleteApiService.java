@@ -1,0 +1,51 @@
+package com.zenbeto.mtop.api.admin;
+
+import com.zenbeto.admin.service.NotifyMesService;
+import com.zenbeto.mtop.api.actv.BuyerTaskListApiService;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.common.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/***
+ * @ClassName: NotifyDeleteApiService
+ * @Description: 系统通知：删除
+ */
+@Service("notifyDeleteApiService")
+public class NotifyDeleteApiService implements ApiService {
+	
+	private static final Logger logger = LoggerFactory.getLogger(BuyerTaskListApiService.class);
+	
+	@Resource
+	private NotifyMesService notifyMesService;
+
+	@Override
+	public MtopResult api(MtopInnerRequest request) throws ParseException {
+		String userId = request.getUserAuthToken().getId();
+		Map<String,String> param = request.getDataStore();
+		String id = param.get("id");
+		// Both the token's user id and the notification id must be non-empty.
+		if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(id)) {
+			  return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(),
+			    		ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+		}
+		logger.info("userId={},id={}",userId,id);
+		// id is passed on as a string without parsing, and userId travels with it to deleteNotity.
+		Map<String,Object> par = new HashMap<>();
+		par.put("userId",userId);
+		par.put("id",id);
+		return notifyMesService.deleteNotity(par);
+	}
+  
+}

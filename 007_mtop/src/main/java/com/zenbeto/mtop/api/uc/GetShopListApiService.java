@@ -1,0 +1,44 @@
+package com.zenbeto.mtop.api.uc;
+
+import com.zenbeto.cmn.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+import com.zenbeto.uc.service.ShopService;
+
+import java.text.ParseException;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * 查询店铺列表
+ */
+@Service("getShopListApiService")
+public class GetShopListApiService implements ApiService {
+    private static final Logger logger = LoggerFactory.getLogger(GetShopListApiService.class);
+
+    @Resource
+    private ShopService shopService;//店铺管理接口服务
+
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+        String userId = request.getUserAuthToken().getId();
+        Map<String, String> param = request.getDataStore();
+        String pageNoStr = param.get("pageNo");
+        String pageSizeStr = param.get("pageSize");
+        logger.info("userId={},pageNoStr={},pageSizeStr={}", userId, pageNoStr, pageSizeStr);
+        if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(pageNoStr) || StringUtils.isEmpty(pageSizeStr)) {
+            return MtopResult.of(ExceptionMsgEnum.USER_NOT_EXIST.getMsg(), ExceptionMsgEnum.USER_NOT_EXIST.getCode());
+        }
+        int pageNo = Integer.parseInt(pageNoStr);
+        int pageSize = Integer.parseInt(pageSizeStr);
+        return shopService.queryShopList(userId, pageNo, pageSize);
+
+    }
+}

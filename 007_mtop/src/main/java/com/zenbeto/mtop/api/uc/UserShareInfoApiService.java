@@ -1,0 +1,37 @@
+package com.zenbeto.mtop.api.uc;
+
+import com.zenbeto.cmn.msg.ExceptionMsgEnum;
+import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.client.domain.MtopResult;
+import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
+import com.zenbeto.uc.service.SysUserService;
+
+import java.text.ParseException;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+/**
+ * 获取分享信息
+ */
+@Service("userShareInfoApiService")
+public class UserShareInfoApiService implements ApiService {
+    private static final Logger logger = LoggerFactory.getLogger(UserShareInfoApiService.class);
+
+    @Resource
+    private SysUserService userService;
+
+    @Override
+    public MtopResult api(MtopInnerRequest request) throws ParseException {
+        String userId = request.getUserAuthToken().getId();
+        logger.info("userId={}", userId);
+        if (StringUtils.isEmpty(userId)) {
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
+        }
+        return userService.userShareInfo(userId);
+    }
+}
