@@ -2,6 +2,7 @@ package com.zenbeto.phoenix.utils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class ImportExcelUtil {
 
     /**
      * 跳过首行表头, 其后每个存在的行一个 List, 宽度同表头. 单元格都读成文本
-     * (数字按单元格显示, 日期为 yyyy-MM-dd HH:mm:ss, 空格子为 "").
+     * (数字为不带指数的十进制, 日期为 yyyy-MM-dd HH:mm:ss, 公式取其值, 空格子为 "").
      */
     public List<List<Object>> getBankListByExcel(InputStream in, String fileName) throws IOException {
         try (Workbook workbook = fileName.toLowerCase().endsWith(".xlsx") ? new XSSFWorkbook(in) : new HSSFWorkbook(in)) {
@@ -42,10 +43,12 @@ public class ImportExcelUtil {
                 List<Object> cells = new ArrayList<>();
                 for (int c = 0; c < Math.max(width, row.getLastCellNum()); c++) {
                     Cell cell = row.getCell(c);
-                    if (cell != null && cell.getCellTypeEnum() == CellType.NUMERIC && DateUtil.isCellDateFormatted(cell)) {
+                    if (cell == null || cell.getCellTypeEnum() != CellType.NUMERIC) {
+                        cells.add(formatter.formatCellValue(cell, evaluator));
+                    } else if (DateUtil.isCellDateFormatted(cell)) {
                         cells.add(DateHelper.formatDate(cell.getDateCellValue(), "yyyy-MM-dd HH:mm:ss"));
                     } else {
-                        cells.add(formatter.formatCellValue(cell, evaluator));
+                        cells.add(BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString());
                     }
                 }
                 list.add(cells);
