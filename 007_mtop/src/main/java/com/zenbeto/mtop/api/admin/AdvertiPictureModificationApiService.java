@@ -47,6 +47,6 @@ public class AdvertiPictureModificationApiService implements ApiService {
         }catch (NumberFormatException e){
             return MtopResult.of(ExceptionMsgEnum.PARAM_IS_ERROR.getMsg(),ExceptionMsgEnum.PARAM_IS_ERROR.getCode());
         }
-        return advertisingSpaceManagementService.updateByModification(id,adId,pic,url,urlMethod,sortStr);
+        return advertisingSpaceManagementService.updateByModification(adId,pic,url,urlMethod,sortStr);
     }
 }

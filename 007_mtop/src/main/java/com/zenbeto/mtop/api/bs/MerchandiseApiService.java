@@ -13,6 +13,7 @@ import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -21,12 +22,14 @@ import org.springframework.stereotype.Service;
 @Service("merchandiseApiService")
 public class MerchandiseApiService implements ApiService {
 
+	@Value("${outside.groupGoods:http://m.group-goods.example/api/mtop}")
+	private String ip2cityUrl;
+
 	@Override
 	public MtopResult api(MtopInnerRequest request) throws ParseException {
 		String pageNo = request.getParam("pageNo");
 		String pageSize = request.getParam("pageSize");
 		String allGoods = "0";
-		String ip2cityUrl = "http://m.group-goods.example/api/mtop";
 		Map map = new HashMap();
 		map.put("api", "mtop.mtask.groupAward");
 		map.put("v", "1.0");

@@ -1,0 +1,132 @@
+package com.zenbeto.mtop;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zenbeto.phoenix.cache.redis.RedisManagerImpl;
+import com.zenbeto.phoenix.utils.MD5Util;
+import com.zenbeto.stubs.StubServer;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Starts the stand-ins and the gateway once for every test class, and builds signed calls.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(classes = MtopApplication.class)
+@AutoConfigureMockMvc
+public abstract class MtopTestBase {
+
+    static final String ADMIN = "13900000000";
+    static final String ADMIN_PASSWORD = "admin123";
+    private static final AtomicLong MOBILES = new AtomicLong(System.currentTimeMillis() % 100000000L);
+
+    static {
+        // Free ports for the stand-ins, so that test runs on one machine don't collide; the gateway's
+        // settings are pointed at them.
+        try {
+            int dubboPort = freePort();
+            String http = "http://127.0.0.1:" + freePort();
+            System.setProperty("stubs.dubboPort", String.valueOf(dubboPort));
+            System.setProperty("stubs.httpPort", http.substring(http.lastIndexOf(':') + 1));
+            System.setProperty("stubs.admins", ADMIN + ":" + ADMIN_PASSWORD + ":0");
+            System.setProperty("backend.dubbo", "dubbo://127.0.0.1:" + dubboPort);
+            for (String service : new String[] {"sms", "cos", "sts", "taobao", "groupGoods"}) {
+                System.setProperty("outside." + service, http + "/" + service);
+            }
+            StubServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    @Autowired
+    protected MockMvc mvc;
+
+    @Autowired
+    protected RedisManagerImpl redisManager;
+
+    /** A signed request of the api at the path, with the data object and the token. */
+    protected MockHttpServletRequestBuilder request(String path, String api, Object data, String mat) {
+        String json = data == null ? "" : (data instanceof String ? (String) data : JSON.toJSONString(data));
+        String ts = String.valueOf(System.currentTimeMillis());
+        String sign = MD5Util.md5Encode(String.format("api=%s&v=%s&ttid=%s&data=%s&mat=%s&ts=%s&did=%s&lng=%s&lat=%s",
+                api, "1.0", "test@iphone", json, mat == null ? "" : mat, ts, "", "", ""));
+        MockHttpServletRequestBuilder request = post(path).param("api", api).param("v", "1.0")
+                .param("ttid", "test@iphone").param("ts", ts).param("sign", sign).param("data", json);
+        return mat == null ? request : request.param("mat", mat);
+    }
+
+    /** The result of a signed /mtop call. */
+    protected JSONObject call(String api, Object data, String mat) throws Exception {
+        String body = mvc.perform(request("/mtop", api, data, mat)).andReturn().getResponse().getContentAsString();
+        return JSON.parseObject(body).getJSONObject("result");
+    }
+
+    /** The result's data as the backend stand-in got it, for an API that hands its params on. */
+    protected JSONObject sent(String api, Object data, String mat) throws Exception {
+        JSONObject result = call(api, data, mat);
+        if (!result.getBooleanValue("success")) {
+            throw new AssertionError(api + " failed: " + result);
+        }
+        return result.getJSONObject("data");
+    }
+
+    protected static String newMobile() {
+        return String.valueOf(13000000000L + MOBILES.incrementAndGet());
+    }
+
+    /** Asks for a verification code and reads it back from the SMS stand-in. */
+    protected String smsCode(String mobile) throws Exception {
+        call("mtop.test.verificationCode", JSON.parseObject("{\"mobile\":\"" + mobile + "\"}"), null);
+        return StubServer.lastSms(mobile).replaceAll("\\D", "");
+    }
+
+    /** Signs up a new user of the type (1 buyer, 2 seller, 4 promoter) and signs in; returns the mat. */
+    protected String signIn(int userType) throws Exception {
+        String mobile = newMobile();
+        Map<String, Object> signUp = JSON.parseObject("{\"inviteCodeType\":\"1\",\"password\":\"pw1\",\"oldPassword\":\"pw1\",\"qq\":\"1\"}");
+        signUp.put("mobile", mobile);
+        signUp.put("userType", String.valueOf(userType));
+        signUp.put("identCode", smsCode(mobile));
+        call("mtop.uc.userLoginSignUp", signUp, null);
+        Map<String, Object> signInData = JSON.parseObject("{\"password\":\"pw1\"}");
+        signInData.put("mobile", mobile);
+        signInData.put("userType", String.valueOf(userType));
+        return matOf(mvc.perform(request("/mtop", "mtop.user.login.signIn", signInData, null)).andReturn()
+                .getResponse().getContentAsString());
+    }
+
+    /** Signs in the stand-in's back-office account; returns the mat. */
+    protected String adminSignIn() throws Exception {
+        return matOf(mvc.perform(request("/mtop", "mtop.admin.login",
+                "{\"mobile\":\"" + ADMIN + "\",\"password\":\"" + ADMIN_PASSWORD + "\"}", null)).andReturn()
+                .getResponse().getContentAsString());
+    }
+
+    private static String matOf(String body) {
+        JSONObject response = JSON.parseObject(body);
+        if (!response.getJSONObject("result").getBooleanValue("success")) {
+            throw new AssertionError("sign-in failed: " + body);
+        }
+        return response.getJSONObject("meta").getString("mat");
+    }
+}
