@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -97,7 +99,8 @@ public abstract class MtopTestBase {
     /** Asks for a verification code and reads it back from the SMS stand-in. */
     protected String smsCode(String mobile) throws Exception {
         call("mtop.test.verificationCode", JSON.parseObject("{\"mobile\":\"" + mobile + "\"}"), null);
-        return StubServer.lastSms(mobile).replaceAll("\\D", "");
+        Matcher code = Pattern.compile("\\d{6}").matcher(StubServer.lastSms(mobile));
+        return code.find() ? code.group() : null;
     }
 
     /** Signs up a new user of the type (1 buyer, 2 seller, 4 promoter) and signs in; returns the mat. */
