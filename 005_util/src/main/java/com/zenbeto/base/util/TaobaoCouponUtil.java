@@ -6,18 +6,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.api.ApiException;
 import com.zenbeto.phoenix.utils.SpringBeanUtils;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import org.springframework.core.env.Environment;
-import org.springframework.util.StreamUtils;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.RestClientException;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * 淘宝开放平台（淘宝客）调用：生成淘口令、查询商品小图。
@@ -34,11 +27,11 @@ public class TaobaoCouponUtil {
 	 * @return 淘口令，如 ￥AbCd1234￥
 	 */
 	public static String getTaoPassword(String goodsName, String couponPromotionLink, String goodsImg) throws ApiException {
-		Map<String, String> form = new LinkedHashMap<>();
-		form.put("method", "taobao.tbk.tpwd.create");
-		form.put("text", goodsName);
-		form.put("url", couponPromotionLink);
-		form.put("logo", goodsImg);
+		MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+		form.add("method", "taobao.tbk.tpwd.create");
+		form.add("text", goodsName);
+		form.add("url", couponPromotionLink);
+		form.add("logo", goodsImg);
 		return call(form).getJSONObject("data").getString("model");
 	}
 
@@ -49,10 +42,10 @@ public class TaobaoCouponUtil {
 	 * @return 小图地址的 JSON 数组文本；查无该商品时为 null
 	 */
 	public static String getGoodsImg(String goodsId, Long platform) throws ApiException {
-		Map<String, String> form = new LinkedHashMap<>();
-		form.put("method", "taobao.tbk.item.info.get");
-		form.put("num_iids", goodsId);
-		form.put("platform", String.valueOf(platform));
+		MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+		form.add("method", "taobao.tbk.item.info.get");
+		form.add("num_iids", goodsId);
+		form.add("platform", String.valueOf(platform));
 		JSONArray items = call(form).getJSONObject("results").getJSONArray("n_tbk_item");
 		if (items.isEmpty()) {
 			return null;
@@ -63,32 +56,18 @@ public class TaobaoCouponUtil {
 	/**
 	 * 调用一个接口，返回应答中该接口的 _response 部分；调用失败或平台回 error_response 时抛 ApiException
 	 */
-	private static JSONObject call(Map<String, String> form) throws ApiException {
+	private static JSONObject call(MultiValueMap<String, String> form) throws ApiException {
 		String url = SpringBeanUtils.getBean("environment", Environment.class).getProperty("outside.taobao");
 		JSONObject answer;
 		try {
-			StringBuilder body = new StringBuilder();
-			for (Map.Entry<String, String> e : form.entrySet()) {
-				body.append(body.length() == 0 ? "" : "&").append(e.getKey()).append('=')
-						.append(URLEncoder.encode(e.getValue(), "UTF-8"));
-			}
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setRequestMethod("POST");
-			conn.setDoOutput(true);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
-			try (OutputStream out = conn.getOutputStream()) {
-				out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-			}
-			try (InputStream in = conn.getInputStream()) {
-				answer = JSON.parseObject(StreamUtils.copyToString(in, StandardCharsets.UTF_8));
-			}
-		} catch (IOException e) {
+			answer = JSON.parseObject(new RestTemplate().postForObject(url, form, String.class));
+		} catch (RestClientException e) {
 			throw new ApiException(e);
 		}
 		JSONObject error = answer.getJSONObject("error_response");
 		if (error != null) {
 			throw new ApiException(error.getString("code") + " " + error.getString("msg"));
 		}
-		return answer.getJSONObject(form.get("method").substring("taobao.".length()).replace('.', '_') + "_response");
+		return answer.getJSONObject(form.getFirst("method").substring("taobao.".length()).replace('.', '_') + "_response");
 	}
 }
