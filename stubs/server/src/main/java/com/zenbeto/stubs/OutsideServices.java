@@ -1,5 +1,5 @@
 // Stand-in for the gateway's outside services (SMS gateway, object storage, credential service, Taobao open platform,
-// group-goods gateway) over plain HTTP, following /tmp/protocols.md; not the real services.
+// group-goods gateway) over plain HTTP, speaking what the gateway's clients send (see README); not the real services.
 package com.zenbeto.stubs;
 
 import com.alibaba.fastjson.JSON;
