@@ -140,7 +140,7 @@ public class BusinessJobs4Test extends MtopTestBase {
 
     @Test
     public void b63UserFansDetail() throws Exception {
-        assertEquals(data("{time:'4',pageIndex:25,pageSize:2}").fluentPut("userId", idOf(seller())),
+        assertEquals(data("{time:'4',pageIndex:2,pageSize:25}").fluentPut("userId", idOf(seller())),
                 sent("mtop.uc.userFansDetail", data("{pageSize:'25',pageNo:'2',userType:'4'}"), seller()));
         assertCode("10001", call("mtop.uc.userFansDetail", data("{pageSize:'25',pageNo:'2'}"), seller()));
     }

@@ -48,7 +48,7 @@ public class UserFansDetailApiService implements ApiService {
         logger.info("userId={},userType={}", userId , userType);
 
         // parseInt throws NumberFormatException for values such as "10a", " 5" or "3000000000"
-        // (beyond int range). Note the order: pageSize is passed before pageNo.
-        return jlGeneralizeListService.selFansDetail(userId , userType , Integer.parseInt(pageSize) , Integer.parseInt(pageNo));
+        // (beyond int range).
+        return jlGeneralizeListService.selFansDetail(userId , userType , Integer.parseInt(pageNo) , Integer.parseInt(pageSize));
     }
 }
