@@ -23,6 +23,9 @@ import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
+
 /**
  * Starts the stand-ins and the gateway once for every test class, and builds signed calls.
  */
@@ -65,6 +68,16 @@ public abstract class MtopTestBase {
 
     @Autowired
     protected RedisManagerImpl redisManager;
+
+    @Autowired
+    protected JedisPool jedisPool;
+
+    /** Seconds left on a Redis key (-1 without expiry, -2 when absent). */
+    protected long ttl(String key) {
+        try (Jedis jedis = jedisPool.getResource()) {
+            return jedis.ttl(key);
+        }
+    }
 
     /** A signed request of the api at the path, with the data object and the token. */
     protected MockHttpServletRequestBuilder request(String path, String api, Object data, String mat) {
