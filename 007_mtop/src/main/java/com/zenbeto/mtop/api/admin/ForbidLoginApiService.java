@@ -34,7 +34,7 @@ public class ForbidLoginApiService implements ApiService {
 		if(result.isSuccess()){
 			String mat = (String) result.getData();
 			if(null != mat){
-				UserTokenHelper.delAtOnce(mat);
+				UserTokenHelper.delAtOnce(UserTokenHelper.getMatKey(mat));
 				return  MtopResult.SUCCESS;
 			}
 		}
