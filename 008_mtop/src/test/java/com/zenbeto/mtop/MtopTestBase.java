@@ -118,11 +118,17 @@ public abstract class MtopTestBase {
 
     /** Signs up a new user of the type (1 buyer, 2 seller, 4 promoter) and signs in; returns the mat. */
     protected String signIn(int userType) throws Exception {
+        return signIn(userType, null);
+    }
+
+    /** The same, signed up under the agent (a seller who came through an agent's link). */
+    protected String signIn(int userType, String agentId) throws Exception {
         String mobile = newMobile();
         Map<String, Object> signUp = JSON.parseObject("{\"inviteCodeType\":\"1\",\"password\":\"pw1\",\"oldPassword\":\"pw1\",\"qq\":\"1\"}");
         signUp.put("mobile", mobile);
         signUp.put("userType", String.valueOf(userType));
         signUp.put("identCode", smsCode(mobile));
+        signUp.put("agentId", agentId);
         call("mtop.uc.userLoginSignUp", signUp, null);
         Map<String, Object> signInData = JSON.parseObject("{\"password\":\"pw1\"}");
         signInData.put("mobile", mobile);
