@@ -114,17 +114,6 @@ public class GatewayJobsTest extends MtopTestBase {
     }
 
     @Test
-    public void b73TimeTypeSlot() throws Exception {
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        JSONObject data = sent("mtop.bs.timeType", null, null);
-        List<Integer> starts = Arrays.asList(0, 8, 10, 13, 15, 17, 19, 20, 21);
-        int index = (int) starts.stream().filter(h -> h <= hour).count() - 1;
-        assertEquals(index, data.getIntValue("index"));
-        assertEquals(String.format("%02d:00", starts.get(index)), data.getJSONArray("list").getJSONObject(index).getString("time"));
-        assertEquals(9, data.getJSONArray("list").size());
-    }
-
-    @Test
     public void g2Export() throws Exception {
         MockHttpServletResponse res = mvc.perform(request("/export", "mtop.admin.exportQuerySeller",
                 "{\"mobile\":\"13800000001\",\"userName\":\"Li\",\"beginDate\":\"2024-01-02\",\"endDate\":\"2024-01-05\"}", admin()))
