@@ -22,27 +22,6 @@ import org.junit.Test;
 public class BusinessJobs1Test extends MtopTestBase {
 
     private static final String AGENT = "9dd6bbe811ce455ab6f50fee5d4aacb2";
-    private static String admin, seller, buyer;
-
-    private String admin() throws Exception {
-        return admin == null ? admin = adminSignIn() : admin;
-    }
-
-    private String seller() throws Exception {
-        return seller == null ? seller = signIn(2) : seller;
-    }
-
-    private String buyer() throws Exception {
-        return buyer == null ? buyer = signIn(1) : buyer;
-    }
-
-    private static String id(String mat) {
-        return UserTokenHelper.getToken(mat).getId();
-    }
-
-    private static String j(String json) {
-        return json.replace('\'', '"');
-    }
 
     private static long ms(String time) throws Exception {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
@@ -52,19 +31,15 @@ public class BusinessJobs1Test extends MtopTestBase {
         return LocalDate.now().plusDays(offset).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private String code(String api, String json, String mat) throws Exception {
-        return call(api, j(json), mat).getString("code");
-    }
-
     @Test
     public void b1QuerySeller() throws Exception {
-        JSONObject d = sent("mtop.admin.querySeller", j("{'pageSize':'10','pageNo':'2','beginDate':'2024-03-01',"
+        JSONObject d = sent("mtop.admin.querySeller", json("{'pageSize':'10','pageNo':'2','beginDate':'2024-03-01',"
                 + "'endDate':'2024-03-05','agentId':'a9','vip':'1'}"), admin());
         assertEquals(ms("2024-03-01 00:00:00"), d.getLongValue("beginDate"));
         assertEquals(ms("2024-03-05 23:59:59"), d.getLongValue("endDate"));
         assertEquals(AGENT, d.get("agentId"));
         assertEquals("a9", d.get("agentIdX"));
-        assertEquals(id(admin()), d.get("userId"));
+        assertEquals(idOf(admin()), d.get("userId"));
         assertEquals("65cc060297764226ac428a398981fdad", d.get("officeId"));
         assertEquals("1", d.get("vip"));
         assertEquals("10", d.get("pageSize"));
@@ -75,14 +50,14 @@ public class BusinessJobs1Test extends MtopTestBase {
     public void b1WithdrawAccountByTypeAndUnknownUser() throws Exception {
         String bank = "'bankCardId':'c1','bankNo':'6222','name':'n','openBank':'o','subbranch':'s','province':'p'";
         assertEquals("10001", code("mtop.admin.modifyWithdrawAccount", "{'type':'1'," + bank + "}", admin()));
-        assertEquals("2", sent("mtop.admin.modifyWithdrawAccount", j("{'type':'2','bankCardId':'c1'}"), admin()).get("type"));
+        assertEquals("2", sent("mtop.admin.modifyWithdrawAccount", json("{'type':'2','bankCardId':'c1'}"), admin()).get("type"));
         assertEquals("10001", code("mtop.admin.modifyWithdrawAccount", "{'type':'2','bankNo':'6222'}", admin()));
         assertEquals("11003", code("mtop.admin.modifyLoginFlag", "{'id':'nobody','loginFlag':'1'}", admin()));
     }
 
     @Test
     public void b2MtaskSelectList() throws Exception {
-        JSONObject d = sent("mtop.admin.mtaskSelectList", j("{'pageSize':'20','pageNo':'1','shopName':'tea',"
+        JSONObject d = sent("mtop.admin.mtaskSelectList", json("{'pageSize':'20','pageNo':'1','shopName':'tea',"
                 + "'beginDate':'2024-03-01 08:30:00','endDateUpdate':'2024-03-02 18:00:00','selectAgentId':'ag2','taskNo':'T1'}"), admin());
         assertEquals("%tea%", d.get("shopName"));
         assertEquals(ms("2024-03-01 08:30:00"), d.getLongValue("beginDate"));
@@ -90,20 +65,20 @@ public class BusinessJobs1Test extends MtopTestBase {
         assertEquals(20, d.get("pageSize"));
         assertEquals("ag2", d.get("selectAgentId"));
         assertEquals(AGENT, d.get("agentId"));
-        assertEquals(id(admin()), d.get("userId"));
+        assertEquals(idOf(admin()), d.get("userId"));
         assertEquals("T1", d.get("taskNo"));
         assertEquals("10001", code("mtop.admin.mtaskSelectList", "{'pageSize':'20','pageNo':''}", admin()));
     }
 
     @Test
     public void b3SellerSavesGoods() throws Exception {
-        JSONObject d = sent("mtop.actv.secondSave", j("{'id':'t1','goodsName':'g','goodsUrl':'u','goodsPhoto':'p','specFlag':'Y',"
+        JSONObject d = sent("mtop.actv.secondSave", json("{'id':'t1','goodsName':'g','goodsUrl':'u','goodsPhoto':'p','specFlag':'Y',"
                 + "'goodsPrice':'19.90','actualAmt':'600','buyNum':'3','priorityFlag':'P','shareType':'A','addBonus':'0.60','tailAmt':'5.5'}"), seller());
         assertEquals(new BigDecimal("19.90"), d.getBigDecimal("goodsPrice"));
         assertEquals(new BigDecimal("0.60"), d.getBigDecimal("addBonus"));
         assertEquals(new BigDecimal("5.5"), d.getBigDecimal("tailAmt"));
         assertEquals(3, d.get("buyNum"));
-        assertEquals(id(seller()), d.get("userId"));
+        assertEquals(idOf(seller()), d.get("userId"));
         assertFalse(d.containsKey("depositAmt"));
         assertEquals("10001", code("mtop.actv.secondSave", "{'id':'t1','goodsName':'g'}", seller()));
     }
@@ -113,18 +88,18 @@ public class BusinessJobs1Test extends MtopTestBase {
         String dates = "'pageNo':'1','pageSize':'5','beginDate':'2024-03-01','endDate':'2024-03-02','near':'";
         int[] offsets = {0, -2, -6};
         for (int near = 1; near <= 3; near++) {
-            JSONObject d = sent("mtop.actv.getTaskRep", j("{" + dates + near + "'}"), seller());
+            JSONObject d = sent("mtop.actv.getTaskRep", json("{" + dates + near + "'}"), seller());
             assertEquals(dayBegin(offsets[near - 1]), d.getLongValue("beginDate"));
             assertTrue(System.currentTimeMillis() - d.getLongValue("endDate") < 60000);
         }
-        JSONObject d = sent("mtop.actv.getTaskRep", j("{" + dates + "4'}"), seller());
+        JSONObject d = sent("mtop.actv.getTaskRep", json("{" + dates + "4'}"), seller());
         assertEquals(ms("2024-03-01 00:00:00"), d.getLongValue("beginDate"));
         assertEquals(ms("2024-03-02 23:59:59"), d.getLongValue("endDate"));
     }
 
     @Test
     public void b4GiftSecondSave() throws Exception {
-        JSONObject d = sent("mtop.gift.giftSecondSave", j("{'id':'t2','goodsName':'g','goodsUrl':'u','goodsPhoto':'p','specFlag':'Y',"
+        JSONObject d = sent("mtop.gift.giftSecondSave", json("{'id':'t2','goodsName':'g','goodsUrl':'u','goodsPhoto':'p','specFlag':'Y',"
                 + "'goodsPrice':'88.00','buyNum':'2','taokePopFlag':'Y','priorityFlag':'P','shareType':'A','giftTitle':'cup',"
                 + "'giftPhoto':'gp','sendType':'1','depositAmt':'10.5','buyPrice':'70'}"), seller());
         assertEquals(new BigDecimal("88.00"), d.getBigDecimal("goodsPrice"));
@@ -132,12 +107,12 @@ public class BusinessJobs1Test extends MtopTestBase {
         assertEquals(new BigDecimal("70"), d.getBigDecimal("buyPrice"));
         assertEquals(2, d.get("buyNum"));
         assertEquals("cup", d.get("giftTitle"));
-        assertEquals(id(seller()), d.get("userId"));
+        assertEquals(idOf(seller()), d.get("userId"));
         assertEquals("10001", code("mtop.gift.giftSecondSave", "{'id':'t2','goodsName':'g','giftTitle':''}", seller()));
     }
 
     private JSONObject buyerTaskList(String json) throws Exception {
-        return JSON.parseObject(mvc.perform(request("/task", "mtop.task.buyerTaskList", j(json), buyer())).andReturn()
+        return JSON.parseObject(mvc.perform(request("/task", "mtop.task.buyerTaskList", json(json), buyer())).andReturn()
                 .getResponse().getContentAsString()).getJSONObject("result");
     }
 
@@ -149,7 +124,7 @@ public class BusinessJobs1Test extends MtopTestBase {
         assertEquals(3, d.get("pageNo"));
         assertEquals("b7", d.get("bindId"));
         assertEquals("1", d.get("checkYJ"));
-        assertEquals(id(buyer()), d.get("userId"));
+        assertEquals(idOf(buyer()), d.get("userId"));
         assertEquals("10001", buyerTaskList(task + "}").get("code"));
         assertEquals("1000", code("mtop.task.buyerTaskList", task + ",'bindId':'b7'}", buyer()));
     }
@@ -158,15 +133,15 @@ public class BusinessJobs1Test extends MtopTestBase {
     public void b5BindListGroupsPlatforms() throws Exception {
         String[][] cases = {{"6", "0"}, {"8", "2"}, {"3", "3"}};
         for (String[] c : cases) {
-            assertEquals(c[1], sent("mtop.actv.buyerBindList", j("{'platform':'" + c[0] + "'}"), buyer()).get("platform"));
+            assertEquals(c[1], sent("mtop.actv.buyerBindList", json("{'platform':'" + c[0] + "'}"), buyer()).get("platform"));
         }
     }
 
     @Test
     public void b6DataCompletion() throws Exception {
-        JSONObject d = sent("mtop.uc.dataCompletion", j("{'gender':'1','marriage':'0','age':'30','prefer':'tea'}"), buyer());
+        JSONObject d = sent("mtop.uc.dataCompletion", json("{'gender':'1','marriage':'0','age':'30','prefer':'tea'}"), buyer());
         assertEquals(30, d.get("age"));
-        assertEquals(id(buyer()), d.get("id"));
+        assertEquals(idOf(buyer()), d.get("id"));
         assertEquals("tea", d.get("prefer"));
         assertEquals("10001", code("mtop.uc.dataCompletion", "{'gender':'1','age':'30','prefer':'tea'}", buyer()));
     }
@@ -179,28 +154,28 @@ public class BusinessJobs1Test extends MtopTestBase {
         assertEquals("10002", code("mtop.uc.userLoginModifyPwd", "{'oldPwd':'a','newPwd':'b','confirmPwd':'c'}", buyer()));
         assertEquals("10002", code("mtop.uc.userModifyPayPwd", "{'identCode':'1','newPwd':'b','repeatPwd':'c'}", buyer()));
         assertEquals("11006", code("mtop.uc.userModifyPayPwd", "{'identCode':'1','newPwd':'b','repeatPwd':'b'}", buyer()));
-        assertEquals("seller_regist_url", sent("mtop.uc.userShareImage", j("{'userCode':'u1','type':'2'}"), buyer()).get("classId"));
-        assertEquals("buyer_regist_url", sent("mtop.uc.userShareImage", j("{'userCode':'u1','type':'1'}"), buyer()).get("classId"));
+        assertEquals("seller_regist_url", sent("mtop.uc.userShareImage", json("{'userCode':'u1','type':'2'}"), buyer()).get("classId"));
+        assertEquals("buyer_regist_url", sent("mtop.uc.userShareImage", json("{'userCode':'u1','type':'1'}"), buyer()).get("classId"));
     }
 
     @Test
     public void b7AdBuyerSecondSave() throws Exception {
-        JSONObject d = sent("mtop.actv.adBuyerSecondSave", j("{'id':'a1','goodAbbr':'ab','goodsName':'g','goodsUrl':'u',"
+        JSONObject d = sent("mtop.actv.adBuyerSecondSave", json("{'id':'a1','goodAbbr':'ab','goodsName':'g','goodsUrl':'u',"
                 + "'goodsPhoto':'p','specFlag':'N','goodsPrice':'19.90','actualAmt':'20.10','buyNum':'4','addBonus':'1.5'}"), seller());
         assertEquals(new BigDecimal("19.90"), d.getBigDecimal("goodsPrice"));
         assertEquals(new BigDecimal("20.10"), d.getBigDecimal("actualAmt"));
         assertEquals(new BigDecimal("1.5"), d.getBigDecimal("addBonus"));
         assertEquals(4, d.get("buyNum"));
-        assertEquals(id(seller()), d.get("userId"));
+        assertEquals(idOf(seller()), d.get("userId"));
         assertEquals("10001", code("mtop.actv.adBuyerSecondSave", "{'id':'a1','goodsName':'g','goodAbbr':''}", seller()));
     }
 
     @Test
     public void b8LogOutCheatBuyer() throws Exception {
-        String victim = signIn(1), victimId = id(victim);
-        JSONObject d = sent("mtop.base.sysLogOutCheatTB", j("{'id':'r1','userIdMJ':'" + victimId + "'}"), admin());
+        String victim = signIn(1), victimId = idOf(victim);
+        JSONObject d = sent("mtop.base.sysLogOutCheatTB", json("{'id':'r1','userIdMJ':'" + victimId + "'}"), admin());
         assertEquals(victimId, d.get("buyerId"));
-        assertEquals(id(admin()), d.get("bguserId"));
+        assertEquals(idOf(admin()), d.get("bguserId"));
         assertEquals(AGENT, d.get("agentId"));
         assertNull(UserTokenHelper.getToken(victim));
         assertEquals("11003", code("mtop.base.sysLogOutCheatTB", "{'id':'r1','userIdMJ':'nobody'}", admin()));
@@ -209,25 +184,25 @@ public class BusinessJobs1Test extends MtopTestBase {
 
     @Test
     public void b9SaveVipConfig() throws Exception {
-        JSONObject d = sent("mtop.admin.saveVipConfig", j("{'rate':'5','vipRate':'8','svipRate':'10','halfPrice':'99.50',"
+        JSONObject d = sent("mtop.admin.saveVipConfig", json("{'rate':'5','vipRate':'8','svipRate':'10','halfPrice':'99.50',"
                 + "'price':'180','halfBeans':'50','beans':'100'}"), admin());
         assertEquals(5, d.get("rate"));
         assertEquals(10, d.get("svipRate"));
         assertEquals(new BigDecimal("99.50"), d.getBigDecimal("halfPrice"));
         assertEquals(new BigDecimal("180"), d.getBigDecimal("price"));
         assertEquals(100, d.get("beans"));
-        assertEquals(id(admin()), d.get("userId"));
+        assertEquals(idOf(admin()), d.get("userId"));
         assertEquals("10001", code("mtop.admin.saveVipConfig", "{'rate':'5','vipRate':'8'}", admin()));
     }
 
     @Test
     public void b10ChoiceBuyerPage() throws Exception {
-        JSONObject d = sent("mtop.actv.choiceBuyerPage", j("{'taskNo':'T9','status':'1','pageSize':'10','pageNo':'1',"
+        JSONObject d = sent("mtop.actv.choiceBuyerPage", json("{'taskNo':'T9','status':'1','pageSize':'10','pageNo':'1',"
                 + "'prefer':'tea','ageMin':'18','beginDate':'2024-03-01'}"), seller());
         assertEquals("%\"tea\"%", d.get("prefer"));
         assertEquals("18", d.get("ageMin"));
         assertEquals("2024-03-01", d.get("beginDate"));
-        assertEquals(id(seller()), d.get("userId"));
+        assertEquals(idOf(seller()), d.get("userId"));
         assertEquals("10001", code("mtop.actv.choiceBuyerPage", "{'taskNo':'T9','pageSize':'10','pageNo':'1'}", seller()));
     }
 
@@ -236,10 +211,10 @@ public class BusinessJobs1Test extends MtopTestBase {
         String mobile = newMobile();
         String bank = "{'bankNo':'6222','userName':'Li','bankName':'B','bankId':'b1','subbranch':'s','remark':'r',"
                 + "'bindId':'d1','mobile':'" + mobile + "','code':'";
-        JSONObject d = sent("mtop.uc.sellerBankBind", j(bank + smsCode(mobile) + "'}"), seller());
+        JSONObject d = sent("mtop.uc.sellerBankBind", json(bank + smsCode(mobile) + "'}"), seller());
         assertEquals("6222", d.get("sellerId"));
         assertEquals("r", d.get("areaCode"));
-        assertEquals(id(seller()), d.get("branchName"));
+        assertEquals(idOf(seller()), d.get("branchName"));
         assertEquals("d1", d.get("branchCode"));
         assertEquals("11006", code("mtop.uc.sellerBankBind", bank + "000000'}", seller()));
         assertEquals("10001", code("mtop.uc.sellerBankBind", bank + "'}", seller()));
@@ -247,7 +222,7 @@ public class BusinessJobs1Test extends MtopTestBase {
 
     @Test
     public void b12SearchCoupon() throws Exception {
-        JSONObject d = sent("mtop.bs.getSearchCoupon", j("{'pageNo':'2','pageSize':'30','platform':'1','value':'cup'}"), null);
+        JSONObject d = sent("mtop.bs.getSearchCoupon", json("{'pageNo':'2','pageSize':'30','platform':'1','value':'cup'}"), null);
         assertEquals(2, d.getIntValue("pageNo"));
         assertEquals(30, d.getIntValue("pageSize"));
         assertEquals(1, d.getIntValue("platform"));
@@ -257,9 +232,9 @@ public class BusinessJobs1Test extends MtopTestBase {
 
     @Test
     public void b13UserBindMuch() throws Exception {
-        JSONObject d = sent("mtop.uc.userBindMuch", j("{'account':'acc','receiver':'r','mobile':'13800000000','province':'p',"
+        JSONObject d = sent("mtop.uc.userBindMuch", json("{'account':'acc','receiver':'r','mobile':'13800000000','province':'p',"
                 + "'city':'c','area':'a','addr':'x','bindPhoto2':'p2','bindPhoto3':'p3','bindType':'4','gender':'1','grade':'3','userId':'fake'}"), buyer());
-        assertEquals(id(buyer()), d.get("userId"));
+        assertEquals(idOf(buyer()), d.get("userId"));
         assertEquals("3", d.get("grade"));
         assertEquals("acc", d.get("account"));
         assertEquals("10001", code("mtop.uc.userBindMuch", "{'account':'acc','bindType':'1'}", buyer()));
@@ -270,14 +245,14 @@ public class BusinessJobs1Test extends MtopTestBase {
         String bind = "{'account':'acc','receiver':'r','mobile':'13800000000','province':'p','city':'c','area':'a','addr':'x',"
                 + "'bindPhoto2':'p2','bindPhoto3':'p3','gender':'1','bindType':'";
         assertEquals("10001", code("mtop.uc.userBindMuch", bind + "5'}", buyer()));
-        assertEquals("1", sent("mtop.uc.userBindMuch", j(bind + "1'}"), buyer()).get("bindType"));
+        assertEquals("1", sent("mtop.uc.userBindMuch", json(bind + "1'}"), buyer()).get("bindType"));
     }
 
     @Test
     public void b14GetOprList() throws Exception {
-        JSONObject d = sent("mtop.actv.getOprList", j("{'pageSize':'10','pageNo':'2','shopName':'tea','beginDate':'2024-03-01',"
+        JSONObject d = sent("mtop.actv.getOprList", json("{'pageSize':'10','pageNo':'2','shopName':'tea','beginDate':'2024-03-01',"
                 + "'endDate':'2024-03-31','status':'2'}"), seller());
-        assertEquals(id(seller()), d.get("sellerCodeId"));
+        assertEquals(idOf(seller()), d.get("sellerCodeId"));
         assertEquals("%tea%", d.get("shopName"));
         assertEquals(ms("2024-03-01 00:00:00"), d.getLongValue("beginDate"));
         assertEquals(ms("2024-03-31 23:59:59"), d.getLongValue("endDate"));
@@ -288,34 +263,34 @@ public class BusinessJobs1Test extends MtopTestBase {
 
     @Test
     public void b15SaveRole() throws Exception {
-        JSONObject d = sent("mtop.admin.saveRole", j("{'name':'ops','roleType':'0','officeId':'o1','remarks':'r'}"), admin());
-        assertEquals(id(admin()), d.get("userId"));
+        JSONObject d = sent("mtop.admin.saveRole", json("{'name':'ops','roleType':'0','officeId':'o1','remarks':'r'}"), admin());
+        assertEquals(idOf(admin()), d.get("userId"));
         assertEquals("ops", d.get("name"));
         assertEquals("o1", d.get("officeId"));
         assertEquals("11003", code("mtop.admin.saveRole", "{'roleType':'0','officeId':'o1'}", admin()));
         assertEquals("11003", code("mtop.admin.saveRole", "{'name':'ops','roleType':'0'}", admin()));
-        assertEquals("1", sent("mtop.admin.saveRole", j("{'name':'ops','roleType':'1'}"), admin()).get("roleType"));
+        assertEquals("1", sent("mtop.admin.saveRole", json("{'name':'ops','roleType':'1'}"), admin()).get("roleType"));
     }
 
     @Test
     public void b16PayShop() throws Exception {
-        JSONObject d = sent("mtop.admin.payShop", j("{'platform':'1','shopName':'s','shopUrl':'u','category':'c','province':'p',"
+        JSONObject d = sent("mtop.admin.payShop", json("{'platform':'1','shopName':'s','shopUrl':'u','category':'c','province':'p',"
                 + "'city':'ci','area':'a','addr':'x','shopPhoto':'ph','payPwd':'pp'}"), admin());
         JSONObject shop = d.getJSONObject("jlShop");
         assertEquals(AGENT, shop.get("agentId"));
         assertEquals("s", shop.get("shopName"));
         assertEquals("ci", shop.get("city"));
-        assertEquals(id(admin()), d.get("sellerId"));
+        assertEquals(idOf(admin()), d.get("sellerId"));
         assertEquals("pp", d.get("shopId"));
         assertEquals("10001", code("mtop.admin.payShop", "{'platform':'1','shopName':'s','payPwd':''}", admin()));
     }
 
     @Test
     public void b17UpdateBuyerBinding() throws Exception {
-        JSONObject d = sent("mtop.admin.updageBindingManagement", j("{'buyerId':'b1','bindType':'2','cardNo':'c','bankNo':'6222',"
+        JSONObject d = sent("mtop.admin.updageBindingManagement", json("{'buyerId':'b1','bindType':'2','cardNo':'c','bankNo':'6222',"
                 + "'height':'170','grade':'3','mobile':'13800000000','addr':'x'}"), admin());
         assertEquals("b1", d.get("buyerId"));
-        assertEquals(id(admin()), d.get("userId"));
+        assertEquals(idOf(admin()), d.get("userId"));
         assertEquals("c", d.get("cardNo"));
         assertEquals("6222", d.get("bankNo"));
         assertEquals("170", d.get("height"));
@@ -326,7 +301,7 @@ public class BusinessJobs1Test extends MtopTestBase {
 
     @Test
     public void b18ForumManagementQuery() throws Exception {
-        JSONObject d = sent("mtop.admin.forumManagementQuery", j("{'pageNo':'1','pageSize':'10','title':'t','state':'1',"
+        JSONObject d = sent("mtop.admin.forumManagementQuery", json("{'pageNo':'1','pageSize':'10','title':'t','state':'1',"
                 + "'beginDate':'2024-03-01'}"), admin());
         assertEquals(AGENT, d.get("agentId"));
         assertEquals("t", d.get("title"));

@@ -36,7 +36,6 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -69,19 +68,8 @@ import redis.clients.jedis.Jedis;
  */
 public class GatewayJobsTest extends MtopTestBase {
 
-    private static String seller;
-    private static String admin;
-
     @Autowired
     private TaobaoCouponController couponController;
-
-    private String seller() throws Exception {
-        return seller == null ? (seller = signIn(2)) : seller;
-    }
-
-    private String admin() throws Exception {
-        return admin == null ? (admin = adminSignIn()) : admin;
-    }
 
     @Test
     public void g1Dispatch() throws Exception {

@@ -4,6 +4,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zenbeto.mtop.biz.util.UserTokenHelper;
 import com.zenbeto.phoenix.cache.redis.RedisManagerImpl;
 import com.zenbeto.phoenix.utils.MD5Util;
 import com.zenbeto.stubs.StubServer;
@@ -11,6 +12,7 @@ import com.zenbeto.stubs.StubServer;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,6 +38,7 @@ public abstract class MtopTestBase {
 
     static final String ADMIN = "13900000000";
     static final String ADMIN_PASSWORD = "admin123";
+    private static final Map<String, String> MATS = new ConcurrentHashMap<>();
     private static final AtomicLong MOBILES = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     static {
@@ -142,6 +145,42 @@ public abstract class MtopTestBase {
         return matOf(mvc.perform(request("/mtop", "mtop.admin.login",
                 "{\"mobile\":\"" + ADMIN + "\",\"password\":\"" + ADMIN_PASSWORD + "\"}", null)).andReturn()
                 .getResponse().getContentAsString());
+    }
+
+    /** The mat of a back-office user (0) or of a user of the type, signed in once per test class. */
+    protected String mat(int role) throws Exception {
+        String key = getClass().getName() + role;
+        if (!MATS.containsKey(key)) {
+            MATS.put(key, role == 0 ? adminSignIn() : signIn(role));
+        }
+        return MATS.get(key);
+    }
+
+    protected String admin() throws Exception {
+        return mat(0);
+    }
+
+    protected String buyer() throws Exception {
+        return mat(1);
+    }
+
+    protected String seller() throws Exception {
+        return mat(2);
+    }
+
+    /** The user id the token of the mat holds. */
+    protected static String idOf(String mat) {
+        return UserTokenHelper.getToken(mat).getId();
+    }
+
+    /** A JSON object from text, quotes and key quotes optional. */
+    protected static JSONObject json(String text) {
+        return JSON.parseObject(text);
+    }
+
+    /** The code of a call's result. */
+    protected String code(String api, Object data, String mat) throws Exception {
+        return call(api, data, mat).getString("code");
     }
 
     private static String matOf(String body) {
