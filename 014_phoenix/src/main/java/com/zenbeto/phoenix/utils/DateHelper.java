@@ -18,14 +18,13 @@ public class DateHelper {
     }
 
     /**
-     * 按格式解析日期. 无法解析时抛出 java.text.ParseException; 方法不声明它,
-     * 因为也在 Runnable 中调用 (导入淘宝优惠券), 接口中则照常抛出 api.
+     * 按格式解析日期, 无法解析时抛出 IllegalArgumentException (也在 Runnable 中调用, 故不抛受检异常)
      */
     public static Date parseDate(String date, String pattern) {
         try {
             return new SimpleDateFormat(pattern).parse(date);
         } catch (ParseException e) {
-            throw DateHelper.<RuntimeException>rethrow(e);
+            throw new IllegalArgumentException(e);
         }
     }
 
@@ -67,10 +66,5 @@ public class DateHelper {
         c.set(Calendar.SECOND, second);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTime();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <E extends Throwable> E rethrow(Throwable e) throws E {
-        throw (E) e;
     }
 }
