@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenbeto.mtop.biz.util.UserTokenHelper;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -23,10 +22,6 @@ public class BusinessJobs1Test extends MtopTestBase {
 
     private static final String AGENT = "9dd6bbe811ce455ab6f50fee5d4aacb2";
 
-    private static long ms(String time) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-    }
-
     private static long dayBegin(int offset) {
         return LocalDate.now().plusDays(offset).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
@@ -35,8 +30,8 @@ public class BusinessJobs1Test extends MtopTestBase {
     public void b1QuerySeller() throws Exception {
         JSONObject d = sent("mtop.admin.querySeller", json("{'pageSize':'10','pageNo':'2','beginDate':'2024-03-01',"
                 + "'endDate':'2024-03-05','agentId':'a9','vip':'1'}"), admin());
-        assertEquals(ms("2024-03-01 00:00:00"), d.getLongValue("beginDate"));
-        assertEquals(ms("2024-03-05 23:59:59"), d.getLongValue("endDate"));
+        assertEquals(millis("2024-03-01 00:00:00"), d.getLongValue("beginDate"));
+        assertEquals(millis("2024-03-05 23:59:59"), d.getLongValue("endDate"));
         assertEquals(AGENT, d.get("agentId"));
         assertEquals("a9", d.get("agentIdX"));
         assertEquals(idOf(admin()), d.get("userId"));
@@ -60,8 +55,8 @@ public class BusinessJobs1Test extends MtopTestBase {
         JSONObject d = sent("mtop.admin.mtaskSelectList", json("{'pageSize':'20','pageNo':'1','shopName':'tea',"
                 + "'beginDate':'2024-03-01 08:30:00','endDateUpdate':'2024-03-02 18:00:00','selectAgentId':'ag2','taskNo':'T1'}"), admin());
         assertEquals("%tea%", d.get("shopName"));
-        assertEquals(ms("2024-03-01 08:30:00"), d.getLongValue("beginDate"));
-        assertEquals(ms("2024-03-02 18:00:00"), d.getLongValue("endDateUpdate"));
+        assertEquals(millis("2024-03-01 08:30:00"), d.getLongValue("beginDate"));
+        assertEquals(millis("2024-03-02 18:00:00"), d.getLongValue("endDateUpdate"));
         assertEquals(20, d.get("pageSize"));
         assertEquals("ag2", d.get("selectAgentId"));
         assertEquals(AGENT, d.get("agentId"));
@@ -93,8 +88,8 @@ public class BusinessJobs1Test extends MtopTestBase {
             assertTrue(System.currentTimeMillis() - d.getLongValue("endDate") < 60000);
         }
         JSONObject d = sent("mtop.actv.getTaskRep", json("{" + dates + "4'}"), seller());
-        assertEquals(ms("2024-03-01 00:00:00"), d.getLongValue("beginDate"));
-        assertEquals(ms("2024-03-02 23:59:59"), d.getLongValue("endDate"));
+        assertEquals(millis("2024-03-01 00:00:00"), d.getLongValue("beginDate"));
+        assertEquals(millis("2024-03-02 23:59:59"), d.getLongValue("endDate"));
     }
 
     @Test
@@ -254,8 +249,8 @@ public class BusinessJobs1Test extends MtopTestBase {
                 + "'endDate':'2024-03-31','status':'2'}"), seller());
         assertEquals(idOf(seller()), d.get("sellerCodeId"));
         assertEquals("%tea%", d.get("shopName"));
-        assertEquals(ms("2024-03-01 00:00:00"), d.getLongValue("beginDate"));
-        assertEquals(ms("2024-03-31 23:59:59"), d.getLongValue("endDate"));
+        assertEquals(millis("2024-03-01 00:00:00"), d.getLongValue("beginDate"));
+        assertEquals(millis("2024-03-31 23:59:59"), d.getLongValue("endDate"));
         assertEquals(10, d.get("pageSize"));
         assertEquals("2", d.get("status"));
         assertEquals("10001", code("mtop.actv.getOprList", "{'pageSize':'10'}", seller()));

@@ -8,10 +8,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenbeto.admin.util.BizConstant;
 
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-
 import org.junit.Test;
 
 /**
@@ -24,14 +20,6 @@ public class BusinessJobs2Test extends MtopTestBase {
 
     private String agentSeller() throws Exception {
         return agentSeller != null ? agentSeller : (agentSeller = signIn(2, AGENT));
-    }
-
-    private static String day(int plus) {
-        return LocalDate.now().plusDays(plus).toString();
-    }
-
-    private static long at(String dateTime) {
-        return LocalDateTime.parse(dateTime).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private JSONObject sent(String api, String json, String mat) throws Exception {
@@ -114,7 +102,7 @@ public class BusinessJobs2Test extends MtopTestBase {
     public void b25Agents() throws Exception {
         String agent = "{mobile:'13911112222',name:'Li',agentName:'East',vipRate:'10',taskRate:'5',roleId:'r1'";
         assertEquals(json("{mobile:'13911112222',name:'Li',agentName:'East',vipRate:10,taskRate:5,roleId:'r1'}")
-                .fluentPut("userId", idOf(admin())).fluentPut("validDate", at("2030-06-30T00:00")),
+                .fluentPut("userId", idOf(admin())).fluentPut("validDate", millis("2030-06-30 00:00:00")),
                 sent("mtop.admin.saveAgent", agent + ",validDate:'2030-06-30'}", admin()));
         assertEquals("10001", code("mtop.admin.saveAgent", agent + "}", admin()));
     }
@@ -183,7 +171,7 @@ public class BusinessJobs2Test extends MtopTestBase {
     @Test
     public void b32VipFinance() throws Exception {
         assertEquals(json("{vipType:'2',vipName:'1',userMobile:'s1',remark:'2',amount:99.90,name:'gift'}").fluentPut("buyerId",
-                idOf(admin())).fluentPut("effectiveTime", at("2030-01-31T00:00")), sent("mtop.admin.systemPresentationVip",
+                idOf(admin())).fluentPut("effectiveTime", millis("2030-01-31 00:00:00")), sent("mtop.admin.systemPresentationVip",
                 "{userType:'2',vipLimit:'1',sellerId:'s1',vipEenStr:'2030-01-31',payType:'2',amt:'99.90',remark:'gift'}", admin()));
         assertEquals("10001", code("mtop.admin.systemPresentationVip", "{userType:'2',vipLimit:'1',vipEenStr:'2030-01-31',payType:'1'}",
                 admin()));
@@ -201,8 +189,8 @@ public class BusinessJobs2Test extends MtopTestBase {
     @Test
     public void b33FundsAdjustment() throws Exception {
         assertEquals(json("{sellerNo:'S1',status:'1',pageNo:1,pageSize:10}").fluentPut("userId", idOf(admin()))
-                .fluentPut("agentId", BizConstant.PLATRFORM_AGENT_ID).fluentPut("beginDate", at("2024-01-01T00:00"))
-                .fluentPut("endDate", at("2024-01-31T23:59:59")), sent("mtop.admin.getFundsCheckList",
+                .fluentPut("agentId", BizConstant.PLATRFORM_AGENT_ID).fluentPut("beginDate", millis("2024-01-01 00:00:00"))
+                .fluentPut("endDate", millis("2024-01-31 23:59:59")), sent("mtop.admin.getFundsCheckList",
                 "{sellerNo:'S1',status:'1',pageNo:'1',pageSize:'10',beginDate:'2024-01-01',endDate:'2024-01-31'}", admin()));
         assertEquals("10001", code("mtop.admin.getFundsCheckList", "{sellerNo:'S1',pageNo:'1',pageSize:'10'}", admin()));
     }
@@ -210,7 +198,7 @@ public class BusinessJobs2Test extends MtopTestBase {
     @Test
     public void b34TaskFlow() throws Exception {
         assertEquals(json("{agentId:'" + AGENT + "',platForm:'T',status:'S',pageSize:10,pageNo:2}").fluentPut("userId",
-                idOf(agentSeller())).fluentPut("beginDate", at("2024-03-01T00:00")).fluentPut("endDate", at("2024-03-31T23:59:59")),
+                idOf(agentSeller())).fluentPut("beginDate", millis("2024-03-01 00:00:00")).fluentPut("endDate", millis("2024-03-31 23:59:59")),
                 sent("mtop.actv.selectTaskFlowList",
                 "{platForm:'T',status:'S',pageSize:'10',pageNo:'2',beginDate:'2024-03-01',endDate:'2024-03-31'}", agentSeller()));
         assertEquals("10001", code("mtop.actv.selectTaskFlowList", "{platForm:'T',pageSize:'10'}", agentSeller()));
@@ -239,7 +227,7 @@ public class BusinessJobs2Test extends MtopTestBase {
     @Test
     public void b36ReviewTaskExecution() throws Exception {
         assertEquals(json("{shopName:'S',account:'acc',taskNo:'t1',pageSize:'10',pageNo:'1'}").fluentPut("sellerId", idOf(seller()))
-                .fluentPut("beginDate", at("2024-01-01T00:00")).fluentPut("endDate", at("2024-01-31T23:59:59")),
+                .fluentPut("beginDate", millis("2024-01-01 00:00:00")).fluentPut("endDate", millis("2024-01-31 23:59:59")),
                 sent("mtop.actv.reviewList", "{shopName:'S',buyerAccount:'acc',taskNo:'t1',pageSize:'10',pageNo:'1',"
                 + "beginDate:'2024-01-01',endDate:'2024-01-31'}", seller()));
         assertEquals("10001", code("mtop.actv.reviewList", "{shopName:'S',pageSize:'10'}", seller()));

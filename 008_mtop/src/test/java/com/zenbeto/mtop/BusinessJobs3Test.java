@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zenbeto.admin.util.BizConstant;
-import com.zenbeto.phoenix.utils.DateHelper;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.Objects;
 
 import org.junit.Test;
@@ -17,17 +15,9 @@ import org.junit.Test;
 /** Business jobs B38-B56 of jobs.md, each through a signed call of one of its APIs. */
 public class BusinessJobs3Test extends MtopTestBase {
 
-    private static String day(int offset) {
-        return DateHelper.formatDate(DateHelper.getDateByAddDayInterval(offset), "yyyy-MM-dd");
-    }
-
     private static JSONObject nonNull(JSONObject o) {
         o.values().removeIf(Objects::isNull);
         return o;
-    }
-
-    private static long time(String text) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
     }
 
     @Test
@@ -179,8 +169,8 @@ public class BusinessJobs3Test extends MtopTestBase {
     public void b46AdminListsTaskFlows() throws Exception {
         JSONObject sent = sent("mtop.admin.selectTaskFlowAdminList", json("{'pageNo':'2','pageSize':'10','platForm':'1',"
                 + "'beginDate':'2030-01-01','endDate':'2030-01-05'}"), mat(0));
-        assertEquals(time("2030-01-01 00:00:00"), sent.getLongValue("beginDate"));
-        assertEquals(time("2030-01-05 23:59:59"), sent.getLongValue("endDate"));
+        assertEquals(millis("2030-01-01 00:00:00"), sent.getLongValue("beginDate"));
+        assertEquals(millis("2030-01-05 23:59:59"), sent.getLongValue("endDate"));
         assertEquals(BizConstant.PLATRFORM_AGENT_ID, sent.getString("agentId"));
         assertEquals("1", sent.getString("platForm"));
         assertEquals(2, sent.get("pageNo"));
@@ -201,11 +191,11 @@ public class BusinessJobs3Test extends MtopTestBase {
     public void b48AdminReadsReportTitle() throws Exception {
         String api = "mtop.admin.buyerReportTitle";
         JSONObject sent = sent(api, json("{'near':'7','beginDate':'2030-01-01','endDate':'2030-01-05'}"), mat(0));
-        assertEquals(time("2030-01-01 00:00:00"), sent.getLongValue("beginDate"));
-        assertEquals(time("2030-01-05 00:00:00"), sent.getLongValue("endDate"));
+        assertEquals(millis("2030-01-01 00:00:00"), sent.getLongValue("beginDate"));
+        assertEquals(millis("2030-01-05 00:00:00"), sent.getLongValue("endDate"));
         assertEquals("7", sent.getString("near"));
         sent = sent(api, json("{'beginDate':'2030-01-01','endDate':'2030/01/05'}"), mat(0));
-        assertEquals(time("2030-01-01 00:00:00"), sent.getLongValue("beginDate"));
+        assertEquals(millis("2030-01-01 00:00:00"), sent.getLongValue("beginDate"));
         assertNull(sent.get("endDate"));
         assertEquals(json("{'near':'7'}"), nonNull(sent(api, json("{'near':'7','beginDate':'2030-01-01'}"), mat(0))));
     }

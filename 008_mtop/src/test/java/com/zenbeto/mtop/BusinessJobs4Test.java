@@ -37,7 +37,7 @@ public class BusinessJobs4Test extends MtopTestBase {
     }
 
     private static Date time(String text) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text);
+        return new Date(millis(text));
     }
 
     private static SysDict dict(String value, String label) {

@@ -11,6 +11,9 @@ import com.zenbeto.stubs.StubServer;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -176,6 +179,16 @@ public abstract class MtopTestBase {
     /** A JSON object from text, quotes and key quotes optional. */
     protected static JSONObject json(String text) {
         return JSON.parseObject(text);
+    }
+
+    /** Epoch milliseconds of a "yyyy-MM-dd HH:mm:ss" local time. */
+    protected static long millis(String time) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+    }
+
+    /** The "yyyy-MM-dd" date of today plus the offset in days. */
+    protected static String day(int offset) {
+        return LocalDate.now().plusDays(offset).toString();
     }
 
     /** The code of a call's result. */
