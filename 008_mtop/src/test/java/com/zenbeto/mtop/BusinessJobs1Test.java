@@ -213,6 +213,7 @@ public class BusinessJobs1Test extends MtopTestBase {
         assertEquals("d1", d.get("branchCode"));
         assertEquals("11006", code("mtop.uc.sellerBankBind", bank + "000000'}", seller()));
         assertEquals("10001", code("mtop.uc.sellerBankBind", bank + "'}", seller()));
+        assertEquals(json("{bindType:'2'}").fluentPut("userId", idOf(seller())), sent("mtop.uc.queryBindBank", "{bindType:'2'}", seller()));
     }
 
     @Test

@@ -41,8 +41,8 @@ public class SpokespersonDetailApiService implements ApiService {
             return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
         }
         // Integer.parseInt throws NumberFormatException on null or non-numeric text, so both
-        // paging values must arrive as numbers. The service takes pageSize before pageNo.
-        mtopResult = spokesmanService.spokespersonDetail(userId, Integer.parseInt(pageSize), Integer.parseInt(pageNo));
+        // paging values must arrive as numbers.
+        mtopResult = spokesmanService.spokespersonDetail(userId, Integer.parseInt(pageNo), Integer.parseInt(pageSize));
         return mtopResult;
     }
 }

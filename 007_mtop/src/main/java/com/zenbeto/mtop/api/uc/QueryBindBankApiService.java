@@ -40,7 +40,7 @@ public class QueryBindBankApiService implements ApiService {
 
 		logger.info("userId={},bindType={}", userId, bindType);
 
-		MtopResult mtopResult = sysUserCardService.queryByBindType(userId, bindType);
+		MtopResult mtopResult = sysUserCardService.queryByBindType(bindType, userId);
 		return mtopResult;
 
 	}
