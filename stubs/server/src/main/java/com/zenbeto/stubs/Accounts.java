@@ -16,6 +16,7 @@ import java.util.function.Function;
 import org.apache.commons.lang3.StringUtils;
 
 /**
+ * Stand-in for the backend's account services.
  * Users by mobile (one account a mobile) and back-office accounts by name. The answers carry what the gateway reads
  * (UserTokenHelper.createTokenAndReturnMat, the sign-in APIs): id, mobile (a number: it becomes the token's userId),
  * userType (the token's role), userName, agentId, officeId and the profile flags; never the password.

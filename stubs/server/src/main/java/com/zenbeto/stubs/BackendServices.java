@@ -28,6 +28,7 @@ import java.util.function.Function;
 import java.util.jar.JarEntry;
 
 /**
+ * Stand-in for the backend services reached over Dubbo.
  * Exports over Dubbo (127.0.0.1, no registry) every interface found at run time in the backend service packages.
  * A method returning MtopResult answers success with the call's parameters: a copy of the map when the single
  * argument is a map, else a map of the arguments by parameter name. An export method answers {fileName, headers,

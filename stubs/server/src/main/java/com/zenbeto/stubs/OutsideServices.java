@@ -27,6 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
+ * Stand-in for the SMS gateway, object storage, credential service, Taobao open platform and group-goods gateway.
  * On 127.0.0.1: /sms (keeps and prints each message), /cos/&lt;key&gt; (PUT stores, GET serves), /sts (fresh random
  * temporary credentials), /taobao (tao passwords and goods images), /groupGoods (a page of goods).
  */

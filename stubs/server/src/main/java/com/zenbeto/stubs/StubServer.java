@@ -2,6 +2,7 @@
 package com.zenbeto.stubs;
 
 /**
+ * Stand-in for the backend services reached over Dubbo and the outside services reached over HTTP.
  * Settings (system properties, or main arguments key=value):
  * stubs.dubboPort (20880), stubs.httpPort (18080), stubs.admins (back-office accounts name:password:role, comma
  * separated; admin:admin123:0 when not set).

@@ -2,6 +2,7 @@
 package com.taobao.api;
 
 /**
+ * Stand-in for the Taobao SDK's exception class.
  * A failed call to the Taobao open platform: the call itself failed, or the platform answered an error.
  */
 public class ApiException extends Exception {
