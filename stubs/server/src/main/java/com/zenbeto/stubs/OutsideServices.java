@@ -8,9 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -25,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+
+import org.springframework.util.StreamUtils;
 
 /**
  * Stand-in for the SMS gateway, object storage, credential service, Taobao open platform and group-goods gateway.
@@ -85,7 +85,7 @@ final class OutsideServices {
 	private static void cos(HttpExchange exchange) throws IOException {
 		String key = exchange.getRequestURI().getPath().substring("/cos/".length());
 		if ("PUT".equals(exchange.getRequestMethod())) {
-			OBJECTS.put(key, read(exchange.getRequestBody()));
+			OBJECTS.put(key, StreamUtils.copyToByteArray(exchange.getRequestBody()));
 			send(exchange, 200, new byte[0], "text/plain");
 		} else {
 			byte[] body = OBJECTS.get(key);
@@ -154,7 +154,7 @@ final class OutsideServices {
 
 	private static Map<String, String> form(HttpExchange exchange) throws IOException {
 		Map<String, String> form = new HashMap<>();
-		String body = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
+		String body = StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8);
 		String query = exchange.getRequestURI().getRawQuery();
 		for (String pair : (body + "&" + (query == null ? "" : query)).split("&")) {
 			int eq = pair.indexOf('=');
@@ -175,15 +175,6 @@ final class OutsideServices {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
-	}
-
-	private static byte[] read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0; ) {
-			out.write(buffer, 0, n);
-		}
-		return out.toByteArray();
 	}
 
 	private static String random(int bytes) {
