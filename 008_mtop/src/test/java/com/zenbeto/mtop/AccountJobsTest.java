@@ -58,8 +58,8 @@ public class AccountJobsTest extends MtopTestBase {
 
     @Test
     public void a2AdminLoginLogout() throws Exception {
-        MockHttpServletResponse login = mvc.perform(request("/mtop", "mtop.admin.login",
-                data("mobile", ADMIN, "password", ADMIN_PASSWORD), null)).andReturn().getResponse();
+        MockHttpServletResponse login = response(request("/mtop", "mtop.admin.login",
+                data("mobile", ADMIN, "password", ADMIN_PASSWORD), null));
         JSONObject body = JSON.parseObject(login.getContentAsString());
         JSONObject admin = body.getJSONObject("result").getJSONObject("data");
         String mat = body.getJSONObject("meta").getString("mat");
@@ -83,8 +83,7 @@ public class AccountJobsTest extends MtopTestBase {
 
     /** The whole answer (result and meta) of a call without a mat. */
     private JSONObject body(String api, Object data) throws Exception {
-        return JSON.parseObject(mvc.perform(request("/mtop", api, data, null)).andReturn().getResponse()
-                .getContentAsString());
+        return JSON.parseObject(response(request("/mtop", api, data, null)).getContentAsString());
     }
 
     private static Map<String, Object> data(Object... pairs) {

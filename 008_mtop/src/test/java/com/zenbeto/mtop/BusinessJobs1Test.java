@@ -10,8 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenbeto.mtop.biz.util.UserTokenHelper;
 
 import java.math.BigDecimal;
-import java.time.LocalDate;
-import java.time.ZoneId;
 
 import org.junit.Test;
 
@@ -21,10 +19,6 @@ import org.junit.Test;
 public class BusinessJobs1Test extends MtopTestBase {
 
     private static final String AGENT = "9dd6bbe811ce455ab6f50fee5d4aacb2";
-
-    private static long dayBegin(int offset) {
-        return LocalDate.now().plusDays(offset).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
 
     @Test
     public void b1QuerySeller() throws Exception {
@@ -84,7 +78,7 @@ public class BusinessJobs1Test extends MtopTestBase {
         int[] offsets = {0, -2, -6};
         for (int near = 1; near <= 3; near++) {
             JSONObject d = sent("mtop.actv.getTaskRep", json("{" + dates + near + "'}"), seller());
-            assertEquals(dayBegin(offsets[near - 1]), d.getLongValue("beginDate"));
+            assertEquals(millis(day(offsets[near - 1]) + " 00:00:00"), d.getLongValue("beginDate"));
             assertTrue(System.currentTimeMillis() - d.getLongValue("endDate") < 60000);
         }
         JSONObject d = sent("mtop.actv.getTaskRep", json("{" + dates + "4'}"), seller());

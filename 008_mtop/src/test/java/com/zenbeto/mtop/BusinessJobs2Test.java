@@ -241,7 +241,8 @@ public class BusinessJobs2Test extends MtopTestBase {
                 + "endDate:'2024-01-31 23:59:59'}").fluentPut("searchDate", day(-2)), sent.remove("params"));
         assertEquals(json("{pageNo:1,pageSize:10}"), sent);
         assertEquals("10001", code("mtop.admin.spokesmanUser", "{pageNo:'1',pageSize:'10'}", admin()));
-        assertEquals(json("{spokespersonId:'s1',pageNo:2,pageSize:15}"), sent("mtop.admin.spokespersonDetail", "{id:'s1',pageNo:'2',pageSize:'15'}", admin()));
+        assertEquals(json("{spokespersonId:'s1',pageNo:2,pageSize:15}"),
+                sent("mtop.admin.spokespersonDetail", "{id:'s1',pageNo:'2',pageSize:'15'}", admin()));
     }
 
     @Test

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenbeto.base.vo.SysDictCache;
-import com.zenbeto.cmn.domain.SysDict;
-import com.zenbeto.phoenix.cache.CacheManager;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -17,8 +14,6 @@ import java.util.Date;
 import java.util.HashMap;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Qualifier;
 
 /**
  * Business jobs B57-B75 of jobs.md, through signed gateway calls.
@@ -27,10 +22,6 @@ public class BusinessJobs4Test extends MtopTestBase {
 
     private static final String PLATFORM_AGENT = "9dd6bbe811ce455ab6f50fee5d4aacb2";
 
-    @Autowired
-    @Qualifier("cacheManager")
-    private CacheManager cacheManager;
-
     private static void assertCode(String code, JSONObject result) {
         assertFalse(result.toString(), result.getBooleanValue("success"));
         assertEquals(result.toString(), code, result.getString("code"));
@@ -38,13 +29,6 @@ public class BusinessJobs4Test extends MtopTestBase {
 
     private static Date time(String text) throws Exception {
         return new Date(millis(text));
-    }
-
-    private static SysDict dict(String value, String label) {
-        SysDict dict = new SysDict();
-        dict.setValue(value);
-        dict.setLabel(label);
-        return dict;
     }
 
     @Test
@@ -183,7 +167,7 @@ public class BusinessJobs4Test extends MtopTestBase {
 
     @Test
     public void b71BeginningTodayDropsTheEndDate() throws Exception {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = day(0);
         assertEquals(json("{userId:'u5',startTime:null,endTime:null,fundsType:null,currentPage:1,isDownload:10}")
                 .fluentPut("orderBy", today), sent("mtop.admin.withdrawFundsDetail",
                 json("{id:'u5',endDate:'2030-01-01',pageNo:'1',pageSize:'10'}").fluentPut("beginDate", today), admin()));
@@ -195,13 +179,13 @@ public class BusinessJobs4Test extends MtopTestBase {
         cache.setMap(new HashMap<>());
         cache.getMap().put("user_type", Collections.singletonList(dict("1", "buyer")));
         cache.getMap().put("pay_type", Arrays.asList(dict("1", "buyer"), dict("2", "bank")));
-        cacheManager.put("sysDict", cache);
+        redisManager.put("sysDict", cache);
         try {
             JSONObject d = sent("mtop.admin.rechargePage", json("{a:'1',b:'2'}"), admin());
             assertEquals(json("{userTypeList:[{value:'1',label:'buyer'}],"
                     + "payTypeList:[{value:'1',label:'buyer'},{value:'2',label:'bank'}],rechargeTypeList:null,statusTypeList:null}"), d);
         } finally {
-            cacheManager.del("sysDict");
+            redisManager.del("sysDict");
         }
     }
 

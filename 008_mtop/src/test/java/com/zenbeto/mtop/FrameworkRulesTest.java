@@ -13,8 +13,6 @@ import com.zenbeto.mtop.api.config.ApiServiceInfo;
 import com.zenbeto.mtop.api.config.ApiYmlConfig;
 import com.zenbeto.phoenix.utils.MD5Util;
 
-import java.text.SimpleDateFormat;
-import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -72,14 +70,13 @@ public class FrameworkRulesTest extends MtopTestBase {
 
     @Test
     public void g11NearDateRange() throws Exception {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String[][] cases = {{"1", "0"}, {"2", "-6"}, {"3", "-29"}};
         for (String[] near : cases) {
             Map<String, Object> par = new HashMap<>();
             par.put("beginDate", "old");
             ConditionUtil.addDateByNear(par, near[0]);
-            assertEquals(LocalDate.now().plusDays(Integer.parseInt(near[1])) + " 00:00:00", par.get("beginDate"));
-            assertTrue(Math.abs(format.parse((String) par.get("endDate")).getTime() - System.currentTimeMillis()) < 2000);
+            assertEquals(day(Integer.parseInt(near[1])) + " 00:00:00", par.get("beginDate"));
+            assertTrue(Math.abs(millis((String) par.get("endDate")) - System.currentTimeMillis()) < 2000);
         }
         for (String near : new String[] {"4", "", null}) {
             Map<String, Object> par = new HashMap<>();

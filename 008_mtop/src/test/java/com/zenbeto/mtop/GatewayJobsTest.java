@@ -18,6 +18,7 @@ import com.zenbeto.base.util.SysCacheUtils;
 import com.zenbeto.base.vo.SysDictCache;
 import com.zenbeto.cmn.domain.JlTaobaoCoupon;
 import com.zenbeto.cmn.domain.SysDict;
+import com.zenbeto.mtop.biz.util.UserTokenHelper;
 import com.zenbeto.mtop.common.token.UserAuthToken;
 import com.zenbeto.mtop.conroller.base.TaobaoCouponController;
 import com.zenbeto.phoenix.utils.DateHelper;
@@ -57,7 +58,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.util.ReflectionTestUtils;
-import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.request.RequestPostProcessor;
 import org.springframework.util.StreamUtils;
 
@@ -74,11 +74,11 @@ public class GatewayJobsTest extends MtopTestBase {
     @Test
     public void g1Dispatch() throws Exception {
         String mat = seller();
-        MockHttpServletResponse res = mvc.perform(request("/mtop", "mtop.actv.addBonus",
+        MockHttpServletResponse res = response(request("/mtop", "mtop.actv.addBonus",
                 "{\"id\":\"7\",\"taskNo\":\"T1\",\"bounty\":\"5.50\",\"leftNum\":\"10\",\"version\":\"2\"}", mat)
-                .header("Origin", "http://h5.test")).andReturn().getResponse();
+                .header("Origin", "http://h5.test"));
         JSONObject body = JSON.parseObject(res.getContentAsString());
-        assertEquals(JSON.parseObject("{\"userId\":\"" + token(mat).getId()
+        assertEquals(JSON.parseObject("{\"userId\":\"" + idOf(mat)
                 + "\",\"id\":\"7\",\"taskNo\":\"T1\",\"bounty\":5.50,\"leftNum\":10,\"version\":2}"),
                 body.getJSONObject("result").getJSONObject("data"));
         JSONObject meta = body.getJSONObject("meta");
@@ -88,12 +88,14 @@ public class GatewayJobsTest extends MtopTestBase {
         assertEquals("zh_CN", res.getCookie("lang").getValue());
         assertEquals("http://h5.test", res.getHeader("Access-Control-Allow-Origin"));
         assertEquals("true", res.getHeader("Access-Control-Allow-Credentials"));
-        assertEquals("接口参数[v]缺失", result(request("/mtop", "mtop.actv.addBonus", "{}", mat).with(set("v", ""))).getString("msg"));
+        assertEquals("接口参数[v]缺失",
+                result(response(request("/mtop", "mtop.actv.addBonus", "{}", mat).with(set("v", "")))).getString("msg"));
     }
 
     @Test
     public void g1RejectsBadCalls() throws Exception {
-        assertEquals("api_param_sign_error", result(request("/mtop", "mtop.bs.timeType", "{\"a\":1}", null).with(set("data", "{\"a\":2}"))).getString("code"));
+        assertEquals("api_param_sign_error", result(response(request("/mtop", "mtop.bs.timeType", "{\"a\":1}", null)
+                .with(set("data", "{\"a\":2}")))).getString("code"));
         assertEquals("api_not_exist", call("mtop.no.such", null, null).getString("code"));
         assertEquals("user_need_login_token_invalid", call("mtop.actv.addBonus", "{}", null).getString("code"));
         assertEquals("user_need_login_token_invalid", call("mtop.actv.addBonus", "{}", "nosuchmat").getString("code"));
@@ -103,9 +105,8 @@ public class GatewayJobsTest extends MtopTestBase {
 
     @Test
     public void g2Export() throws Exception {
-        MockHttpServletResponse res = mvc.perform(request("/export", "mtop.admin.exportQuerySeller",
-                "{\"mobile\":\"13800000001\",\"userName\":\"Li\",\"beginDate\":\"2024-01-02\",\"endDate\":\"2024-01-05\"}", admin()))
-                .andReturn().getResponse();
+        MockHttpServletResponse res = response(request("/export", "mtop.admin.exportQuerySeller",
+                "{\"mobile\":\"13800000001\",\"userName\":\"Li\",\"beginDate\":\"2024-01-02\",\"endDate\":\"2024-01-05\"}", admin()));
         assertTrue(res.getContentType().startsWith("application/msexcel"));
         assertEquals("attachment;filename=exportQuerySeller.xls", res.getHeader("Content-Disposition"));
         Sheet sheet = new HSSFWorkbook(new ByteArrayInputStream(res.getContentAsByteArray())).getSheetAt(0);
@@ -113,7 +114,7 @@ public class GatewayJobsTest extends MtopTestBase {
         sheet.getRow(0).forEach(c -> row.put(c.getStringCellValue(), sheet.getRow(1).getCell(c.getColumnIndex()).getStringCellValue()));
         assertEquals(new HashSet<>(Arrays.asList("vip", "userCode", "mobile", "userName", "shopName", "qq", "agentId", "agentIdX",
                 "createDateStatus", "sellerSource", "beginDate", "endDate")), row.keySet());
-        assertEquals(Arrays.asList("2024-01-02 00:00:00", "2024-01-05 23:59:59", "13800000001", token(admin()).getId(), ""),
+        assertEquals(Arrays.asList("2024-01-02 00:00:00", "2024-01-05 23:59:59", "13800000001", idOf(admin()), ""),
                 Arrays.asList(row.get("beginDate"), row.get("endDate"), row.get("mobile"), row.get("agentId"), row.get("vip")));
     }
 
@@ -220,40 +221,32 @@ public class GatewayJobsTest extends MtopTestBase {
         String mat = signIn(1);
         String key = "mat:" + mat;
         assertTrue(ttl(key) > 86400 * 30 - 60);
-        UserAuthToken token = token(mat);
+        UserAuthToken token = UserTokenHelper.getToken(mat);
         Date before = new Date(System.currentTimeMillis() - 600000);
         token.setAccessTime(before);
         redisManager.put(key, token);
-        assertNull(meta(mvc.perform(request("/mtop", "mtop.bs.timeType", null, mat)).andReturn().getResponse()).getString("mat"));
-        token = token(mat);
+        assertNull(meta(response(request("/mtop", "mtop.bs.timeType", null, mat))).getString("mat"));
+        token = UserTokenHelper.getToken(mat);
         assertEquals(before, token.getLastAccessTime());
         assertTrue(System.currentTimeMillis() - token.getAccessTime().getTime() < 5000 && ttl(key) > 86400 * 30 - 60);
 
         token.setAccessTime(new Date(System.currentTimeMillis() - 3601000));
         redisManager.put(key, token, 86400);
-        MockHttpServletResponse res = mvc.perform(request("/mtop", "mtop.bs.timeType", null, mat)).andReturn().getResponse();
+        MockHttpServletResponse res = response(request("/mtop", "mtop.bs.timeType", null, mat));
         String newMat = meta(res).getString("mat");
         assertTrue(newMat.matches("[0-9a-f]{32}") && !newMat.equals(mat));
         assertEquals(newMat, res.getCookie("mat").getValue());
-        assertEquals(1, token(mat).getStatus());
+        assertEquals(1, UserTokenHelper.getToken(mat).getStatus());
         assertTrue(ttl(key) > 0 && ttl(key) <= 10);
-        UserAuthToken fresh = token(newMat);
+        UserAuthToken fresh = UserTokenHelper.getToken(newMat);
         assertEquals(Arrays.asList(0, token.getId(), token.getUserId()), Arrays.asList(fresh.getStatus(), fresh.getId(), fresh.getUserId()));
         assertTrue(ttl("mat:" + newMat) > 86400 * 30 - 60);
 
-        res = mvc.perform(request("/mtop", "mtop.user.logout", null, newMat)).andReturn().getResponse();
+        res = response(request("/mtop", "mtop.user.logout", null, newMat));
         assertEquals(Arrays.asList(0, "", 0), Arrays.asList(res.getCookie("mat").getMaxAge(), res.getCookie("mat").getValue(), res.getCookie("lang").getMaxAge()));
         fresh.setAccessTime(new Date(System.currentTimeMillis() - 25 * 3600000L));
         redisManager.put("mat:" + newMat, fresh, 60);
         assertEquals("user_need_login_token_expire", call("mtop.base.sysBusTool", "{}", newMat).getString("code"));
-    }
-
-    private JSONObject result(RequestBuilder request) throws Exception {
-        return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString()).getJSONObject("result");
-    }
-
-    private static JSONObject meta(MockHttpServletResponse res) throws Exception {
-        return JSON.parseObject(res.getContentAsString()).getJSONObject("meta");
     }
 
     private static RequestPostProcessor set(String name, String value) {
@@ -263,12 +256,8 @@ public class GatewayJobsTest extends MtopTestBase {
         };
     }
 
-    private UserAuthToken token(String mat) {
-        return (UserAuthToken) redisManager.getObject("mat:" + mat).getModule();
-    }
-
     private JSONObject upload(String path, MockMultipartFile file) throws Exception {
-        return JSON.parseObject(mvc.perform(fileUpload(path).file(file)).andReturn().getResponse().getContentAsString());
+        return JSON.parseObject(response(fileUpload(path).file(file)).getContentAsString());
     }
 
     private static byte[] fetch(String url) throws Exception {
@@ -299,10 +288,7 @@ public class GatewayJobsTest extends MtopTestBase {
         }
         List<SysDict> list = new ArrayList<>();
         for (int i = 0; i < valueLabels.length; i += 2) {
-            SysDict dict = new SysDict();
-            dict.setValue(valueLabels[i]);
-            dict.setLabel(valueLabels[i + 1]);
-            list.add(dict);
+            list.add(dict(valueLabels[i], valueLabels[i + 1]));
         }
         cache.getMap().put(type, list);
         redisManager.put("sysDict", cache);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenbeto.mtop.api.base.ApiService;
 import com.zenbeto.mtop.api.config.ApiFaceEnum;
@@ -92,10 +91,9 @@ public class GatewayRulesTest extends MtopTestBase {
         for (String h5 : new String[] {"ycb@wechat", "admin@pc", "home@wireless", "ycb@wap"}) {
             assertTrue(signChecker.check(request("mtop.a", "1.0", h5, "1", "x")).isSuccess());
         }
-        assertEquals("api_param_sign_error", result(mvc.perform(request("/mtop", "mtop.user.logout", null, null)
-                .param("mat", "other")).andReturn().getResponse()).getString("code"));
-        assertEquals("接口参数[v]缺失", result(mvc.perform(post("/mtop").param("api", "mtop.user.logout"))
-                .andReturn().getResponse()).getString("msg"));
+        assertEquals("api_param_sign_error", result(response(request("/mtop", "mtop.user.logout", null, null)
+                .param("mat", "other"))).getString("code"));
+        assertEquals("接口参数[v]缺失", result(response(post("/mtop").param("api", "mtop.user.logout"))).getString("msg"));
     }
 
     @Test
@@ -140,8 +138,8 @@ public class GatewayRulesTest extends MtopTestBase {
     @Test
     public void g10TokenRotationAndRefresh() throws Exception {
         UserAuthToken old = token(1, 2 * HOUR, null, null);
-        MockHttpServletResponse rotated = perform("/mtop", "mtop.funds.balanceInquiry", null, old.getAuthToken());
-        String mat = JSON.parseObject(rotated.getContentAsString()).getJSONObject("meta").getString("mat");
+        MockHttpServletResponse rotated = response(request("/mtop", "mtop.funds.balanceInquiry", null, old.getAuthToken()));
+        String mat = meta(rotated).getString("mat");
         assertNotNull(mat);
         assertNotEquals(old.getAuthToken(), mat);
         assertEquals(mat, rotated.getCookie("mat").getValue());
@@ -150,8 +148,8 @@ public class GatewayRulesTest extends MtopTestBase {
         UserAuthToken rotatedToken = UserTokenHelper.getToken(mat);
         assertEquals(0, rotatedToken.getStatus());
         assertEquals(old.getId(), rotatedToken.getId());
-        MockHttpServletResponse kept = perform("/mtop", "mtop.funds.balanceInquiry", null, mat);
-        assertNull(JSON.parseObject(kept.getContentAsString()).getJSONObject("meta").getString("mat"));
+        MockHttpServletResponse kept = response(request("/mtop", "mtop.funds.balanceInquiry", null, mat));
+        assertNull(meta(kept).getString("mat"));
         UserAuthToken refreshed = UserTokenHelper.getToken(mat);
         assertEquals(rotatedToken.getAccessTime(), refreshed.getLastAccessTime());
         assertTrue(refreshed.getAccessTime().after(rotatedToken.getAccessTime()));
@@ -186,14 +184,14 @@ public class GatewayRulesTest extends MtopTestBase {
     @Test
     public void g1CookiesOnLogoutAndCalls() throws Exception {
         String mat = token(1, 0, null, null).getAuthToken();
-        MockHttpServletResponse logout = mvc.perform(request("/mtop", "mtop.user.logout", null, mat)
-                .cookie(new Cookie("lang", "en"))).andReturn().getResponse();
+        MockHttpServletResponse logout = response(request("/mtop", "mtop.user.logout", null, mat)
+                .cookie(new Cookie("lang", "en")));
         for (String name : new String[] {"mat", "lang"}) {
             assertEquals("", logout.getCookie(name).getValue());
             assertEquals(0, logout.getCookie(name).getMaxAge());
         }
-        MockHttpServletResponse normal = mvc.perform(request("/mtop", "mtop.funds.balanceInquiry", null, mat)
-                .cookie(new Cookie("lang", "en"))).andReturn().getResponse();
+        MockHttpServletResponse normal = response(request("/mtop", "mtop.funds.balanceInquiry", null, mat)
+                .cookie(new Cookie("lang", "en")));
         assertEquals(mat, normal.getCookie("mat").getValue());
         assertEquals(3600000, normal.getCookie("mat").getMaxAge());
         assertEquals("en", normal.getCookie("lang").getValue());
@@ -203,10 +201,10 @@ public class GatewayRulesTest extends MtopTestBase {
     public void g1TaskListOnlyThroughTask() throws Exception {
         UserAuthToken buyer = token(1, 0, null, null);
         String data = "{\"platform\":\"1\",\"mainTaskType\":\"2\",\"bindId\":\"b7\",\"pageSize\":\"10\",\"pageNo\":\"2\"}";
-        JSONObject refused = result(perform("/mtop", "mtop.task.buyerTaskList", data, buyer.getAuthToken()));
+        JSONObject refused = result(response(request("/mtop", "mtop.task.buyerTaskList", data, buyer.getAuthToken())));
         assertEquals("1000", refused.getString("code"));
-        assertEquals("1000", result(perform("/m", "mtop.task.buyerTaskList", data, buyer.getAuthToken())).getString("code"));
-        JSONObject sent = result(perform("/task", "mtop.task.buyerTaskList", data, buyer.getAuthToken())).getJSONObject("data");
+        assertEquals("1000", result(response(request("/m", "mtop.task.buyerTaskList", data, buyer.getAuthToken()))).getString("code"));
+        JSONObject sent = result(response(request("/task", "mtop.task.buyerTaskList", data, buyer.getAuthToken()))).getJSONObject("data");
         assertEquals(buyer.getId(), sent.getString("userId"));
         assertEquals(Integer.valueOf(10), sent.get("pageSize"));
         assertEquals(Integer.valueOf(2), sent.get("pageNo"));
@@ -234,13 +232,5 @@ public class GatewayRulesTest extends MtopTestBase {
         token.addExtraData("token_extra_api", api);
         UserTokenHelper.saveToken(token);
         return token;
-    }
-
-    private MockHttpServletResponse perform(String path, String api, Object data, String mat) throws Exception {
-        return mvc.perform(request(path, api, data, mat)).andReturn().getResponse();
-    }
-
-    private static JSONObject result(MockHttpServletResponse response) throws Exception {
-        return JSON.parseObject(response.getContentAsString()).getJSONObject("result");
     }
 }

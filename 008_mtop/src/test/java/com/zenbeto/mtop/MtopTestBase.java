@@ -4,6 +4,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zenbeto.cmn.domain.SysDict;
 import com.zenbeto.mtop.biz.util.UserTokenHelper;
 import com.zenbeto.phoenix.cache.redis.RedisManagerImpl;
 import com.zenbeto.phoenix.utils.MD5Util;
@@ -24,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import redis.clients.jedis.Jedis;
@@ -49,9 +52,10 @@ public abstract class MtopTestBase {
         // settings are pointed at them.
         try {
             int dubboPort = freePort();
-            String http = "http://127.0.0.1:" + freePort();
+            int httpPort = freePort();
+            String http = "http://127.0.0.1:" + httpPort;
             System.setProperty("stubs.dubboPort", String.valueOf(dubboPort));
-            System.setProperty("stubs.httpPort", http.substring(http.lastIndexOf(':') + 1));
+            System.setProperty("stubs.httpPort", String.valueOf(httpPort));
             System.setProperty("stubs.admins", ADMIN + ":" + ADMIN_PASSWORD + ":0");
             System.setProperty("backend.dubbo", "dubbo://127.0.0.1:" + dubboPort);
             for (String service : new String[] {"sms", "cos", "sts", "taobao", "groupGoods"}) {
@@ -96,10 +100,24 @@ public abstract class MtopTestBase {
         return mat == null ? request : request.param("mat", mat);
     }
 
+    /** The gateway's response to a request. */
+    protected MockHttpServletResponse response(RequestBuilder request) throws Exception {
+        return mvc.perform(request).andReturn().getResponse();
+    }
+
+    /** The "result" of a response's JSON body. */
+    protected static JSONObject result(MockHttpServletResponse response) throws Exception {
+        return JSON.parseObject(response.getContentAsString()).getJSONObject("result");
+    }
+
+    /** The "meta" of a response's JSON body. */
+    protected static JSONObject meta(MockHttpServletResponse response) throws Exception {
+        return JSON.parseObject(response.getContentAsString()).getJSONObject("meta");
+    }
+
     /** The result of a signed /mtop call. */
     protected JSONObject call(String api, Object data, String mat) throws Exception {
-        String body = mvc.perform(request("/mtop", api, data, mat)).andReturn().getResponse().getContentAsString();
-        return JSON.parseObject(body).getJSONObject("result");
+        return result(response(request("/mtop", api, data, mat)));
     }
 
     /** The result's data as the backend stand-in got it, for an API that hands its params on. */
@@ -139,15 +157,13 @@ public abstract class MtopTestBase {
         Map<String, Object> signInData = JSON.parseObject("{\"password\":\"pw1\"}");
         signInData.put("mobile", mobile);
         signInData.put("userType", String.valueOf(userType));
-        return matOf(mvc.perform(request("/mtop", "mtop.user.login.signIn", signInData, null)).andReturn()
-                .getResponse().getContentAsString());
+        return matOf(response(request("/mtop", "mtop.user.login.signIn", signInData, null)));
     }
 
     /** Signs in the stand-in's back-office account; returns the mat. */
     protected String adminSignIn() throws Exception {
-        return matOf(mvc.perform(request("/mtop", "mtop.admin.login",
-                "{\"mobile\":\"" + ADMIN + "\",\"password\":\"" + ADMIN_PASSWORD + "\"}", null)).andReturn()
-                .getResponse().getContentAsString());
+        return matOf(response(request("/mtop", "mtop.admin.login",
+                "{\"mobile\":\"" + ADMIN + "\",\"password\":\"" + ADMIN_PASSWORD + "\"}", null)));
     }
 
     /** The mat of a back-office user (0) or of a user of the type, signed in once per test class. */
@@ -196,11 +212,18 @@ public abstract class MtopTestBase {
         return call(api, data, mat).getString("code");
     }
 
-    private static String matOf(String body) {
-        JSONObject response = JSON.parseObject(body);
-        if (!response.getJSONObject("result").getBooleanValue("success")) {
-            throw new AssertionError("sign-in failed: " + body);
+    /** A dictionary entry. */
+    protected static SysDict dict(String value, String label) {
+        SysDict dict = new SysDict();
+        dict.setValue(value);
+        dict.setLabel(label);
+        return dict;
+    }
+
+    private static String matOf(MockHttpServletResponse response) throws Exception {
+        if (!result(response).getBooleanValue("success")) {
+            throw new AssertionError("sign-in failed: " + response.getContentAsString());
         }
-        return response.getJSONObject("meta").getString("mat");
+        return meta(response).getString("mat");
     }
 }
