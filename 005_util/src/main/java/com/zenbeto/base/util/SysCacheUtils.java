@@ -198,6 +198,8 @@ public class SysCacheUtils {
 
 	public static SysDict getDict(String type, String feild, String value) {
 		List<SysDict> list = getDictList(type);
+		if (list == null)
+			return null;
 		for(SysDict dict : list){
 			try {
 				// Turns the field name into a getter, for example "value" gives "getValue". The
@@ -205,7 +207,7 @@ public class SysCacheUtils {
 				Method method = dict.getClass().getMethod("get"
 						+ feild.substring(0, 1).toUpperCase()+feild.substring(1));
 				String val = (String) method.invoke(dict);
-				if(val.equals(value)){
+				if(val != null && val.equals(value)){
 					return dict;
 				}
 			} catch (NoSuchMethodException e) {
@@ -426,8 +428,8 @@ public class SysCacheUtils {
 		if (StringUtils.isNotEmpty(json)) {
 			// Reads the same sysCity entry as getCityList, but an unknown provinceId returns null
 			// instead of an empty list.
-			Map<String, List<SysCity>> map = JSON.parseObject(json, Map.class);
-			result=map.get(provinceId);
+			JSONArray ja = (JSONArray) JSON.parseObject(json).get(provinceId);
+			result = ja == null ? null : JSON.parseArray(ja.toString(), SysCity.class);
 		}
 		return result;
 	}
@@ -447,8 +449,8 @@ public class SysCacheUtils {
 		String json = res.getModule();
 		if (StringUtils.isNotEmpty(json)) {
 			// Same sysAreas entry as getAreasList. An unknown cityId returns null.
-			Map<String, List<SysAreas>> map = JSON.parseObject(json, Map.class);
-			result=map.get(cityId);
+			JSONArray ja = (JSONArray) JSON.parseObject(json).get(cityId);
+			result = ja == null ? null : JSON.parseArray(ja.toString(), SysAreas.class);
 		}
 		return result;
 	}
@@ -503,7 +505,7 @@ public class SysCacheUtils {
 				.getString("sysPudtOne");
 		StringBuilder builder = new StringBuilder();
 		String json = res.getModule();
-		if (StringUtils.isNotEmpty(json)) {
+		if (StringUtils.isNotEmpty(json) && prefers != null) {
 			result = JSON.parseArray(json, SysPudt.class);
 			// Names come out in the order of preferStr, not cache order. Ids not found in
 			// sysPudtOne are skipped, and a repeated id repeats its name.
