@@ -68,9 +68,9 @@ public class AdBuyerSecondSaveApiService implements ApiService{
 			BigDecimal gp = new BigDecimal(goodsPrice);
 			BigDecimal actAmt = new BigDecimal(actualAmt);
 			BigDecimal addBon = null;
-			// When the addBonus key is absent, addBon stays null and the map carries a null
+			// When addBonus is absent or empty, addBon stays null and the map carries a null
 			// addBonus.
-			if(addBonus != null){
+			if(StringUtils.isNotEmpty(addBonus)){
 				addBon = new BigDecimal(addBonus);
 			}
 			
