@@ -45,7 +45,8 @@ public class AddBonusApiService implements ApiService{
         String leftNum = param.get("leftNum");
         String version = param.get("version");
         if(StringUtils.isEmpty(userId)||StringUtils.isEmpty(id)
-                ||StringUtils.isEmpty(taskNo)||StringUtils.isEmpty(bounty)||StringUtils.isEmpty(leftNum)){
+                ||StringUtils.isEmpty(taskNo)||StringUtils.isEmpty(bounty)||StringUtils.isEmpty(leftNum)
+                ||StringUtils.isEmpty(version)){
             return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
         }else{
             // Only identifiers are logged, not the bounty or the counts.
