@@ -31,7 +31,7 @@ public class BuyShowOrderListApiService implements ApiService {
 		String status=map.get("status");
 		String oprNo=map.get("oprNo");
 		String taskNo=map.get("taskNo");
-		String platform=map.get("buyerId");
+		String platform=map.get("platform");
 		String taoOrderNo=map.get("taoOrderNo");
 		String beginDate=map.get("beginDate");
 		String endDate=map.get("endDate");
