@@ -84,6 +84,9 @@ public class ExtendAuditApiService implements ApiService {
 			String key = CacheKeyUtil.key("mat", sysUser.getMatId());
 			UserTokenHelper.delAtOnce(key);
 		}
+		if(!mtopResult.isSuccess()){
+			return mtopResult;
+		}
 		return MtopResult.success();
 	}
 }
