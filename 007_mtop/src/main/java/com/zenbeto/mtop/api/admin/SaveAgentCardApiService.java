@@ -48,8 +48,8 @@ public class SaveAgentCardApiService implements ApiService {
                 ||StringUtils.isEmpty(bankNo)||StringUtils.isEmpty(userName)||StringUtils.isEmpty(bankId)){
             return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(),ExceptionMsgEnum.PARAM_IS_NULL.getCode());
         }
-        logger.info("userId={},id={},agentId={},bankName={},subbranch={},province={},city={},bankNo={},userName={}",
-                new Object[]{userId,id,agentId,bankName,subbranch,province,city,bankNo,userName});
+        logger.info("userId={},id={},agentId={},bankName={},subbranch={},province={},city={},bankNo=****{}",
+                new Object[]{userId,id,agentId,bankName,subbranch,province,city,StringUtils.right(bankNo,4)});
 
         return userCardService.bindBankCard(param);
     }

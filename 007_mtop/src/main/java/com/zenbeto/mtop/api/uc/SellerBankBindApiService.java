@@ -42,8 +42,8 @@ public class SellerBankBindApiService implements ApiService {
         String mobile = params.get("mobile");
         String bindId = params.get("bindId");
         String userId = request.getUserAuthToken().getId();
-        logger.info("userId={},bankNo={},userName={},bankName={},bankId={},subbranch={},province={},city={},remark={},mobile={},bindId={}",
-                userId,bankNo,userName,bankName,bankId,subbranch,province,city,remark,mobile,bindId);
+        logger.info("userId={},bankNo=****{},bankName={},bankId={},subbranch={},province={},city={},remark={},mobile={},bindId={}",
+                userId,StringUtils.right(bankNo,4),bankName,bankId,subbranch,province,city,remark,mobile,bindId);
         if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(bankNo) || StringUtils.isEmpty(userName) || StringUtils.isEmpty(bankName)
                 || StringUtils.isEmpty(bankId) || StringUtils.isEmpty(subbranch) || StringUtils.isEmpty(identCode)
                 || StringUtils.isEmpty(mobile)){

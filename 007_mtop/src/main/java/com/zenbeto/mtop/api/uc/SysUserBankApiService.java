@@ -50,8 +50,8 @@ public class SysUserBankApiService implements ApiService {
                 ){
             return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(),ExceptionMsgEnum.PARAM_IS_NULL.getCode());
         }
-        logger.info("userId={},userName={},bankName={},subbranch={},bankNo={},province={},city={},bankId={}",
-                userId,userName,bankName,subbranch,bankNo,province,city,bankId);
+        logger.info("userId={},bankName={},subbranch={},bankNo=****{},province={},city={},bankId={}",
+                userId,bankName,subbranch,StringUtils.right(bankNo,4),province,city,bankId);
         map.put("userId",userId);
         return sysUserCardService.bindBank(map);
     }

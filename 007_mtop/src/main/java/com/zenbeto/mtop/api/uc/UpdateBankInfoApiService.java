@@ -48,7 +48,7 @@ public class UpdateBankInfoApiService implements ApiService {
         if(StringUtils.isEmpty(id)||StringUtils.isEmpty(userId)||StringUtils.isEmpty(userName)||StringUtils.isEmpty(bankName)||StringUtils.isEmpty(subbranch)||StringUtils.isEmpty(bankNo)||StringUtils.isEmpty(province)||StringUtils.isEmpty(city)||StringUtils.isEmpty(bankId)){
             return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(),ExceptionMsgEnum.PARAM_IS_NULL.getCode());
         }
-        logger.info("id={},userId={},userName={},bankName={},subbranch={},bankNo={},province={},city={},bankId={}",id,userId,userName,bankName,subbranch,bankNo,province,city,bankId);
+        logger.info("id={},userId={},bankName={},subbranch={},bankNo=****{},province={},city={},bankId={}",id,userId,bankName,subbranch,StringUtils.right(bankNo,4),province,city,bankId);
 
         // This runs after the check and overwrites any client-sent "userId" in the request's own
         // data store, so the service reads the token's id.
