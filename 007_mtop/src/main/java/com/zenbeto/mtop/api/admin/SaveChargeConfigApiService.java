@@ -61,8 +61,8 @@ public class SaveChargeConfigApiService implements ApiService {
         par.put("item", item);
         par.put("beginSymbol", beginSymbol);
         par.put("endSymbol", endSymbol);
-        par.put("minPrice", new BigDecimal(minPrice));
-        par.put("maxPrice", new BigDecimal(maxPrice));
+        par.put("minPrice", StringUtils.isEmpty(minPrice) ? null : new BigDecimal(minPrice));
+        par.put("maxPrice", StringUtils.isEmpty(maxPrice) ? null : new BigDecimal(maxPrice));
         par.put("sellerBrokerage", new BigDecimal(sellerBrokerage));
         par.put("agentId", agentId);
         par.put("svipRate", Integer.parseInt(svipRate));
