@@ -175,6 +175,8 @@ public class BusinessJobs2Test extends MtopTestBase {
                 "{userType:'2',vipLimit:'1',sellerId:'s1',vipEenStr:'2030-01-31',payType:'2',amt:'99.90',remark:'gift'}", admin()));
         assertEquals("10001", code("mtop.admin.systemPresentationVip", "{userType:'2',vipLimit:'1',vipEenStr:'2030-01-31',payType:'1'}",
                 admin()));
+        assertEquals("10008", code("mtop.admin.systemPresentationVip", "{userType:'2',vipLimit:'1',sellerId:'s1',vipEenStr:'31/01/2030',payType:'1'}",
+                admin()));
     }
 
     @Test

@@ -76,9 +76,11 @@ public class SystemPresentationVipApiService implements ApiService {
         }
         
         logger.info("userType={},vipLimit={},sellerId={},vipEnd={},payType={},amtStr={},remark={},userId={}",userType,vipLimit,sellerId,vipEnd,payType,amtStr,remark,userId);
-        // A date that does not match yyyy-MM-dd becomes null here instead of producing an error
-        // response.
+        // A date that does not match yyyy-MM-dd becomes null here and produces an error response.
         Date vipEenStr = parse(vipEnd);
+        if (vipEenStr == null) {
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_ERROR.getMsg(), ExceptionMsgEnum.PARAM_IS_ERROR.getCode());
+        }
         //平台账号不传 agentId
         if(BizConstant.PLATRFORM_AGENT_ID.equals(agentId)){
         	agentId=null;
