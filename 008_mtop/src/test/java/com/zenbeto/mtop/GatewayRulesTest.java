@@ -176,6 +176,9 @@ public class GatewayRulesTest extends MtopTestBase {
         String lists = "mtop.admin.getRoleList,mtop.admin.getMenuList";
         String listedInOne = token(0, 0, lists, "mtop.admin.getMenuList").getAuthToken();
         assertEquals("no_auth_access", call("mtop.admin.getRoleList", "{\"roleType\":\"1\"}", listedInOne).getString("code"));
+        String longerName = token(0, 0, "mtop.admin.buyerMissedOrder,mtop.admin.buyerMissedOrderExcel",
+                "mtop.admin.buyerMissedOrderExcel").getAuthToken();
+        assertEquals("no_auth_access", call("mtop.admin.buyerMissedOrder", null, longerName).getString("code"));
         UserAuthToken listedInBoth = token(0, 0, lists, lists);
         assertEquals(listedInBoth.getId(), sent("mtop.admin.getRoleList", "{\"roleType\":\"1\"}",
                 listedInBoth.getAuthToken()).getString("userId"));

@@ -7,6 +7,8 @@ import com.zenbeto.mtop.client.domain.MtopResult;
 import com.zenbeto.mtop.common.msg.ErrorMsgEnum;
 import com.zenbeto.mtop.common.token.UserAuthToken;
 
+import java.util.regex.Pattern;
+
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -75,7 +77,7 @@ public class ApiAdminRoleCheckUtil {
             return false;
         }
         String api = (fullApi.split("_"))[0];
-        if (apiMethods.contains(api))  {
+        if (Pattern.compile("(?<![A-Za-z0-9._])" + Pattern.quote(api) + "(?![A-Za-z0-9.])").matcher(apiMethods).find())  {
             return true;
         }
         log.warn(">>>only has permission role allowed,>>>token="+fullApi);
