@@ -9,6 +9,7 @@ import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
 import com.zenbeto.uc.util.HttpClientHelper;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +57,7 @@ public class MerchandiseApiService implements ApiService {
 			JSONObject result1 = jsonResult.getJSONObject("result");
 			result = result1.get("data");
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		return MtopResult.of(result);
 	}
