@@ -57,7 +57,6 @@ public class UserLoginSignInApiService implements ApiService {
                 result.put("mobile", resultMap.get("mobile"));
                 result.put("vipEndDate", resultMap.get("vipEndDate"));
                 result.put("userType", resultMap.get("userType"));
-                result.put("password", resultMap.get("password"));
                 result.put("payDatePed", resultMap.get("payDatePed"));
                 return MtopResult.of(result);
             }
