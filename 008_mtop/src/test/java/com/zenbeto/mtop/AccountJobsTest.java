@@ -72,6 +72,7 @@ public class AccountJobsTest extends MtopTestBase {
         assertEquals("2", roles.getString("roleType"));
         assertEquals("ops", roles.getString("name"));
         assertTrue(call("mtop.admin.adminLogout", null, mat).getBooleanValue("success"));
+        assertNull(UserTokenHelper.getToken(mat));
         assertFalse(call("mtop.admin.login", data("mobile", ADMIN, "password", "wrong"), null).getBooleanValue("success"));
         assertEquals("10001", call("mtop.admin.login", data("mobile", ADMIN, "password", ""), null).getString("code"));
     }

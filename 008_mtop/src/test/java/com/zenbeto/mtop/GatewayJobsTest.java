@@ -244,6 +244,7 @@ public class GatewayJobsTest extends MtopTestBase {
 
         res = response(request("/mtop", "mtop.user.logout", null, newMat));
         assertEquals(Arrays.asList(0, "", 0), Arrays.asList(res.getCookie("mat").getMaxAge(), res.getCookie("mat").getValue(), res.getCookie("lang").getMaxAge()));
+        assertNull(UserTokenHelper.getToken(newMat));
         fresh.setAccessTime(new Date(System.currentTimeMillis() - 25 * 3600000L));
         redisManager.put("mat:" + newMat, fresh, 60);
         assertEquals("user_need_login_token_expire", call("mtop.base.sysBusTool", "{}", newMat).getString("code"));

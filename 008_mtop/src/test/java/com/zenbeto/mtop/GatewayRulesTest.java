@@ -193,6 +193,7 @@ public class GatewayRulesTest extends MtopTestBase {
             assertEquals("", logout.getCookie(name).getValue());
             assertEquals(0, logout.getCookie(name).getMaxAge());
         }
+        mat = token(1, 0, null, null).getAuthToken();
         MockHttpServletResponse normal = response(request("/mtop", "mtop.funds.balanceInquiry", null, mat)
                 .cookie(new Cookie("lang", "en")));
         assertEquals(mat, normal.getCookie("mat").getValue());

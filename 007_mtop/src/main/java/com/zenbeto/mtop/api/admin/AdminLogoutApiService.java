@@ -1,6 +1,7 @@
 package com.zenbeto.mtop.api.admin;
 
 import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.biz.util.UserTokenHelper;
 import com.zenbeto.mtop.client.domain.MtopResult;
 import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
 
@@ -17,6 +18,7 @@ public class AdminLogoutApiService implements ApiService {
 
     @Override
     public MtopResult api(MtopInnerRequest innerRequest) {
+        UserTokenHelper.deleteTokenByLogout(innerRequest.getMtopRequest());
         return MtopResult.success();
     }
 }

@@ -1,6 +1,7 @@
 package com.zenbeto.mtop.api.uc;
 
 import com.zenbeto.mtop.api.base.ApiService;
+import com.zenbeto.mtop.biz.util.UserTokenHelper;
 import com.zenbeto.mtop.client.domain.MtopResult;
 import com.zenbeto.mtop.inner.domain.MtopInnerRequest;
 
@@ -15,6 +16,7 @@ import org.springframework.stereotype.Service;
 public class UserLogoutApiService implements ApiService {
     @Override
     public MtopResult api(MtopInnerRequest request) throws ParseException {
+        UserTokenHelper.deleteTokenByLogout(request.getMtopRequest());
         return MtopResult.success();
     }
 }

@@ -229,7 +229,13 @@ public class UserTokenHelper {
      * 退出时，将token 置空
      */
     public static void deleteTokenByLogout(MtopRequest request) {
-        // This only clears the request field. The cached entry stays until it expires.
+        // The presented token and, when this call rotated it, its successor are removed from the
+        // cache, and the request field is cleared.
+        for (String mat : new String[] {request.getAuthToken(), request.getMat()}) {
+            if (StringUtils.isNotBlank(mat)) {
+                delAtOnce(getMatKey(mat));
+            }
+        }
         request.setAuthToken(null);
     }
 
