@@ -159,6 +159,7 @@ public class GatewayRulesTest extends MtopTestBase {
     public void g10TokenExpiry() throws Exception {
         String expired = token(1, 25 * HOUR + 60000, null, null).getAuthToken();
         assertEquals("user_need_login_token_expire", call("mtop.funds.balanceInquiry", null, expired).getString("code"));
+        assertNull(meta(response(request("/mtop", "mtop.bs.timeType", null, expired))).getString("mat"));
         String lastHour = token(1, 25 * HOUR - 60000, null, null).getAuthToken();
         assertTrue(call("mtop.funds.balanceInquiry", null, lastHour).getBooleanValue("success"));
         assertEquals("user_need_login_token_invalid", call("mtop.funds.balanceInquiry", null, "nope").getString("code"));

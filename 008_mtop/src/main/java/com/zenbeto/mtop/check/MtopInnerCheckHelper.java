@@ -36,6 +36,9 @@ public class MtopInnerCheckHelper {
             }else if(TokenHelper.isKilledToken(userAuthToken.getCreateTime(), userAuthToken.getUserId())){
                 return ErrorMsgUtil.assembleMtopResult(ErrorMsgEnum.user_need_login_token_expire);
             }
+        }else if(userAuthToken != null && (TokenHelper.isExpireToken(userAuthToken.getAccessTime())
+                || TokenHelper.isKilledToken(userAuthToken.getCreateTime(), userAuthToken.getUserId()))){
+            userAuthToken = null;
         }
 
         fillParam(userAuthToken, innerRequest);
