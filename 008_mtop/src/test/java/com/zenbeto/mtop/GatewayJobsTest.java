@@ -159,7 +159,7 @@ public class GatewayJobsTest extends MtopTestBase {
         TaobaoCouponService seen = Mockito.mock(TaobaoCouponService.class, AdditionalAnswers.delegatesTo(backend));
         ReflectionTestUtils.setField(couponController, "taobaoCouponService", seen);
         try {
-            assertTrue(upload("/import/taobaoCoupon", sheet("10元无条件券", "满20元减5元")).getBooleanValue("success"));
+            assertTrue(upload("/import/taobaoCoupon", sheet("10元无条件券", "优惠券", "满20元减5元")).getBooleanValue("success"));
             ArgumentCaptor<List> inserted = ArgumentCaptor.forClass(List.class);
             verify(seen, timeout(10000)).batchInsert(inserted.capture());
             verify(seen).batchDelete();

@@ -50,6 +50,7 @@ public class TaobaoCouponController {
 				public void run() {
 					List<JlTaobaoCoupon> insertList = new ArrayList<JlTaobaoCoupon>();
 					for (int i = 0; i < size; i++) {
+						try {
 						List<Object> rowData = finalRowList.get(i);
 						String goodsId = String.valueOf(rowData.get(0));
 						String couponContent = String.valueOf(rowData.get(17));
@@ -127,6 +128,9 @@ public class TaobaoCouponController {
 									insertList = new ArrayList<>();
 								}
 							}
+						}
+						} catch (RuntimeException e) {
+							e.printStackTrace();
 						}
 					}
 					//写入最后不足500条的剩余数据
