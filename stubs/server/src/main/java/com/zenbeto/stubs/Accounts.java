@@ -122,7 +122,7 @@ final class Accounts {
 			return fail(ExceptionMsgEnum.USE_UNKNOW_ACCOUNT);
 		}
 		if (!byCode && !account.get("password").equals(password)) {
-			return fail(ExceptionMsgEnum.USE_LOCKED_ACCOUNT);
+			return fail(ExceptionMsgEnum.USE_INCORRECT_CREDENTIALS);
 		}
 		return MtopResult.of(view(account));
 	}

@@ -17,8 +17,8 @@ public enum ExceptionMsgEnum {
     USE_NICK_IS_EXIST("11008", "昵称已存在"),
     USE_PHONE_IS_EXIST("11007", "手机号已存在"),
     USE_PHONE_IDENTIFVING_CODE_IS_ERROR("11006", "手机验证码不正确"),
-    USE_INCORRECT_CREDENTIALS("11005", "用户名被冻结"),
-    USE_LOCKED_ACCOUNT("11004", "用户名或密码不正确"),
+    USE_INCORRECT_CREDENTIALS("11005", "用户名或密码不正确"),
+    USE_LOCKED_ACCOUNT("11004", "用户名被冻结"),
     USE_UNKNOW_ACCOUNT("11003", "用户不存在"),
     
     USERINVITE_INVITE_USER_IS_NULL("11002", "邀请用户不存在"),
