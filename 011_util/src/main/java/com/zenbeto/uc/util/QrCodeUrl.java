@@ -39,7 +39,11 @@ public class QrCodeUrl {
 			ByteArrayOutputStream bs = new ByteArrayOutputStream();
 			ImageOutputStream imOut;
 			imOut = ImageIO.createImageOutputStream(bs);
-			ImageIO.write(image, "jpg", imOut);
+			try {
+				ImageIO.write(image, "jpg", imOut);
+			} finally {
+				imOut.close();
+			}
 			InputStream is = new ByteArrayInputStream(bs.toByteArray());
 			designUrl= CosFileHandle.getInstance().upLoadAndGetUrl(is, name+".jpg", "share_core");
 			// Keeps only the part before the first "?", e.g. "x.jpg?a=1" becomes "x.jpg".
@@ -68,7 +72,11 @@ public class QrCodeUrl {
 			ByteArrayOutputStream bs = new ByteArrayOutputStream();
 			ImageOutputStream imOut;
 			imOut = ImageIO.createImageOutputStream(bs);
-			ImageIO.write(image, "jpg", imOut);
+			try {
+				ImageIO.write(image, "jpg", imOut);
+			} finally {
+				imOut.close();
+			}
 			InputStream is = new ByteArrayInputStream(bs.toByteArray());
 			designUrl= CosFileHandle.getInstance().upLoadAndGetUrl(is, name+".jpg", "share_core");
 			designUrl=designUrl.split("\\?")[0];
