@@ -24,7 +24,7 @@ import org.springframework.stereotype.Service;
 public class MerchandiseApiService implements ApiService {
 
 	@Value("${outside.groupGoods:http://m.group-goods.example/api/mtop}")
-	private String ip2cityUrl;
+	private String groupGoodsUrl;
 
 	@Override
 	public MtopResult api(MtopInnerRequest request) throws ParseException {
@@ -52,7 +52,7 @@ public class MerchandiseApiService implements ApiService {
 		map.put("sign", "h5xxxx");
 		Object result = null;
 		try {
-			String s = HttpClientHelper.sendPost(ip2cityUrl, map);
+			String s = HttpClientHelper.sendPost(groupGoodsUrl, map);
 			JSONObject jsonResult = JSON.parseObject(s);
 			JSONObject result1 = jsonResult.getJSONObject("result");
 			result = result1.get("data");
