@@ -1,6 +1,7 @@
 package com.zenbeto.mtop.biz.util;
 
 import com.zenbeto.mtop.client.domain.MtopRequest;
+import com.zenbeto.mtop.common.constant.BizConstant;
 import com.zenbeto.mtop.common.token.UserAuthToken;
 import com.zenbeto.phoenix.cache.CacheManager;
 import com.zenbeto.phoenix.cache.CacheResult;
@@ -133,8 +134,8 @@ public class UserTokenHelper {
         log.info(">>>del token===" + matKey);
         userAuthToken.setStatus(1);
         // Kept for 10 seconds rather than deleted.
-        cacheManager.put(matKey, userAuthToken, 10L);
-        cacheManager.expire(matKey, 10L);
+        cacheManager.put(matKey, userAuthToken, BizConstant.AUTHTOKEN_EXPIRE_ATONCE_SECOND);
+        cacheManager.expire(matKey, BizConstant.AUTHTOKEN_EXPIRE_ATONCE_SECOND);
     }
 
     public static void delAtOnce(String matKey) {
