@@ -32,7 +32,7 @@ public class ExtendAuditApiService implements ApiService {
 	@Resource
 	private SysUserService userService;
 	/**
-	 * These are the audit type codes. The checks below compare against the same literals.
+	 * These are the audit type codes that the checks below compare against.
 	 */
 	public static final String TYPE_0 = "0";
 	public static final String TYPE_1 = "1";
@@ -62,10 +62,10 @@ public class ExtendAuditApiService implements ApiService {
 		}
 		// Type 0 also needs userName and type 1 also needs validDate. Any other type needs
 		// neither.
-		if (type.equals("0")&&StringUtils.isEmpty(userName)) {
+		if (type.equals(TYPE_0)&&StringUtils.isEmpty(userName)) {
 			return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
 		}
-		if (type.equals("1")&&StringUtils.isEmpty(validDate)) {
+		if (type.equals(TYPE_1)&&StringUtils.isEmpty(validDate)) {
 			return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(), ExceptionMsgEnum.PARAM_IS_NULL.getCode());
 		}
 
