@@ -33,12 +33,15 @@ public class AccountJobsTest extends MtopTestBase {
             UserAuthToken token = UserTokenHelper.getToken(mat);
             assertEquals(Long.valueOf(mobile), token.getUserId());
             assertEquals(Byte.valueOf((byte) type), token.getRole());
-            String fastMat = body("mtop.user.login.fastSignIn", data("mobile", mobile, "userType", type,
-                    "identCode", smsCode(mobile))).getJSONObject("meta").getString("mat");
+            Map<String, Object> fast = data("mobile", mobile, "userType", type, "identCode", smsCode(mobile));
+            String fastMat = body("mtop.user.login.fastSignIn", fast).getJSONObject("meta").getString("mat");
             assertNotEquals(mat, fastMat);
             assertEquals(token.getId(), UserTokenHelper.getToken(fastMat).getId());
-            assertTrue(call("mtop.uc.userLoginResetPwd", data("mobile", mobile, "identCode", smsCode(mobile),
-                    "password", "pw2", "repeatPwd", "pw2"), null).getBooleanValue("success"));
+            assertEquals("11006", call("mtop.user.login.fastSignIn", fast, null).getString("code"));
+            Map<String, Object> reset = data("mobile", mobile, "identCode", smsCode(mobile),
+                    "password", "pw2", "repeatPwd", "pw2");
+            assertTrue(call("mtop.uc.userLoginResetPwd", reset, null).getBooleanValue("success"));
+            assertEquals("11006", call("mtop.uc.userLoginResetPwd", reset, null).getString("code"));
             JSONObject old = body("mtop.user.login.signIn", data("mobile", mobile, "userType", type, "password", "pw1"));
             assertFalse(old.getJSONObject("result").getBooleanValue("success"));
             assertNull(old.getJSONObject("meta").getString("mat"));

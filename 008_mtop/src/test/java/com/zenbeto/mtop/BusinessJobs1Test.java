@@ -143,6 +143,9 @@ public class BusinessJobs1Test extends MtopTestBase {
         assertEquals("10002", code("mtop.uc.userLoginModifyPwd", "{'oldPwd':'a','newPwd':'b','confirmPwd':'c'}", buyer()));
         assertEquals("10002", code("mtop.uc.userModifyPayPwd", "{'identCode':'1','newPwd':'b','repeatPwd':'c'}", buyer()));
         assertEquals("11006", code("mtop.uc.userModifyPayPwd", "{'identCode':'1','newPwd':'b','repeatPwd':'b'}", buyer()));
+        String pay = "{'identCode':'" + smsCode(mobileOf(buyer())) + "','newPwd':'b','repeatPwd':'b'}";
+        assertEquals("b", sent("mtop.uc.userModifyPayPwd", pay, buyer()).get("payPwd"));
+        assertEquals("11006", code("mtop.uc.userModifyPayPwd", pay, buyer()));
         assertEquals("seller_regist_url", sent("mtop.uc.userShareImage", json("{'userCode':'u1','type':'2'}"), buyer()).get("classId"));
         assertEquals("buyer_regist_url", sent("mtop.uc.userShareImage", json("{'userCode':'u1','type':'1'}"), buyer()).get("classId"));
     }
@@ -197,10 +200,12 @@ public class BusinessJobs1Test extends MtopTestBase {
 
     @Test
     public void b11SellerBankBind() throws Exception {
-        String mobile = newMobile();
+        String mobile = mobileOf(seller()), code = smsCode(mobile), other = newMobile();
         String bank = "{'bankNo':'6222','userName':'Li','bankName':'B','bankId':'b1','subbranch':'s','remark':'r',"
                 + "'bindId':'d1','mobile':'" + mobile + "','code':'";
-        JSONObject d = sent("mtop.uc.sellerBankBind", json(bank + smsCode(mobile) + "'}"), seller());
+        JSONObject d = sent("mtop.uc.sellerBankBind", json(bank + code + "'}"), seller());
+        assertEquals("11006", code("mtop.uc.sellerBankBind", bank + code + "'}", seller()));
+        assertEquals("11006", code("mtop.uc.sellerBankBind", bank.replace(mobile, other) + smsCode(other) + "'}", seller()));
         assertEquals("6222", d.get("sellerId"));
         assertEquals("r", d.get("areaCode"));
         assertEquals(idOf(seller()), d.get("branchName"));

@@ -192,6 +192,11 @@ public abstract class MtopTestBase {
         return UserTokenHelper.getToken(mat).getId();
     }
 
+    /** The mobile the token of the mat holds. */
+    protected static String mobileOf(String mat) {
+        return String.valueOf(UserTokenHelper.getToken(mat).getUserId());
+    }
+
     /** A JSON object from text, quotes and key quotes optional. */
     protected static JSONObject json(String text) {
         return JSON.parseObject(text);

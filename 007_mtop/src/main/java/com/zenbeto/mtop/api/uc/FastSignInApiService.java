@@ -57,6 +57,7 @@ public class FastSignInApiService implements ApiService {
         if (StringUtils.isBlank(mobileCode) || (!identCode.equals(code))) {
             return MtopResult.of(ExceptionMsgEnum.USE_PHONE_IDENTIFVING_CODE_IS_ERROR.getMsg(), ExceptionMsgEnum.USE_PHONE_IDENTIFVING_CODE_IS_ERROR.getCode());
         }
+        redisManager.del(mobileCode);
         MtopResult loginResult = loginService.login(userType, mobile, "", loginIp, true);
         if (loginResult.isSuccess()) {
             Map<String, String> resultMap = (Map<String, String>) loginResult.getData();

@@ -39,7 +39,7 @@ public class SellerBankBindApiService implements ApiService {
         String city  = params.get("city");
         String remark = params.get("remark");
         String identCode = params.get("code");
-        String mobile = params.get("mobile");
+        String mobile = String.valueOf(request.getUserId());
         String bindId = params.get("bindId");
         String userId = request.getUserAuthToken().getId();
         logger.info("userId={},bankNo=****{},bankName={},bankId={},subbranch={},province={},city={},remark={},mobile={},bindId={}",
@@ -55,6 +55,7 @@ public class SellerBankBindApiService implements ApiService {
             return MtopResult.of(ExceptionMsgEnum.USE_PHONE_IDENTIFVING_CODE_IS_ERROR.getMsg(),
                     ExceptionMsgEnum.USE_PHONE_IDENTIFVING_CODE_IS_ERROR.getCode());
         }
+        redisManager.del(mobileCode);
         return cardService.sellerBank(bankNo,userName,bankName,bankId,subbranch,province,city,remark,
                 userId,bindId);
 

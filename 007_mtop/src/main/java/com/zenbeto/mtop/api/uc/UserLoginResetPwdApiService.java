@@ -59,6 +59,7 @@ public class UserLoginResetPwdApiService implements ApiService {
                 ) {
             return MtopResult.of(ExceptionMsgEnum.USE_PHONE_IDENTIFVING_CODE_IS_ERROR.getMsg(), ExceptionMsgEnum.USE_PHONE_IDENTIFVING_CODE_IS_ERROR.getCode());
         }
+        redisManager.del(mobileCode);
 
         return sysUserService.resetPwd(mobile, "", password);
     }

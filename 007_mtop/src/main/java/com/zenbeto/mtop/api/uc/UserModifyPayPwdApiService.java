@@ -58,6 +58,7 @@ public class UserModifyPayPwdApiService implements ApiService {
                 ) {
             return MtopResult.of(ExceptionMsgEnum.USE_PHONE_IDENTIFVING_CODE_IS_ERROR.getMsg(), ExceptionMsgEnum.USE_PHONE_IDENTIFVING_CODE_IS_ERROR.getCode());
         }
+        redisManager.del(mobileCode);
 
         return sysUserService.modifyPayPwd(userId, newPwd);
     }
