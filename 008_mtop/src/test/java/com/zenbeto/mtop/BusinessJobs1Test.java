@@ -146,6 +146,7 @@ public class BusinessJobs1Test extends MtopTestBase {
         String pay = "{'identCode':'" + smsCode(mobileOf(buyer())) + "','newPwd':'b','repeatPwd':'b'}";
         assertEquals("b", sent("mtop.uc.userModifyPayPwd", pay, buyer()).get("payPwd"));
         assertEquals("11006", code("mtop.uc.userModifyPayPwd", pay, buyer()));
+        assertEquals("10001", code("mtop.admin.checkMobile", "{}", admin()));
         assertEquals("seller_regist_url", sent("mtop.uc.userShareImage", json("{'userCode':'u1','type':'2'}"), buyer()).get("classId"));
         assertEquals("buyer_regist_url", sent("mtop.uc.userShareImage", json("{'userCode':'u1','type':'1'}"), buyer()).get("classId"));
     }

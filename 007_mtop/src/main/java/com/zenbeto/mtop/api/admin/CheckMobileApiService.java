@@ -35,12 +35,12 @@ public class CheckMobileApiService implements ApiService{
         logger.info("mobile={},userType={}",mobile,userType);
         
         if(StringUtils.isEmpty(mobile)){
-            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getCode(),ExceptionMsgEnum.PARAM_IS_NULL.getMsg());
+            return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(),ExceptionMsgEnum.PARAM_IS_NULL.getCode());
         }
         // A false result means the number is already taken for this userType and is answered with
         // USE_PHONE_IS_EXIST. A true result falls through to success.
         if(!sysUserService.checkUserUniqueByMobile(mobile, userType)){
-            return MtopResult.of(ExceptionMsgEnum.USE_PHONE_IS_EXIST.getCode(),ExceptionMsgEnum.USE_PHONE_IS_EXIST.getMsg());
+            return MtopResult.of(ExceptionMsgEnum.USE_PHONE_IS_EXIST.getMsg(),ExceptionMsgEnum.USE_PHONE_IS_EXIST.getCode());
         }
         return MtopResult.success();
     }
