@@ -161,6 +161,8 @@ public class BusinessJobs1Test extends MtopTestBase {
         assertEquals(4, d.get("buyNum"));
         assertEquals(idOf(seller()), d.get("userId"));
         assertEquals("10001", code("mtop.actv.adBuyerSecondSave", "{'id':'a1','goodsName':'g','goodAbbr':''}", seller()));
+        assertEquals(idOf(seller()), sent("mtop.actv.buyShowOrderList", "{'taskNo':'T1','pageSize':'10','pageNo':'1'}",
+                seller()).get("userId"));
     }
 
     @Test

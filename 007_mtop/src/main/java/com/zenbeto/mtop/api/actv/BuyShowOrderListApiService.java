@@ -42,6 +42,7 @@ public class BuyShowOrderListApiService implements ApiService {
 		}
 		logger.info("userId={},taskNo={},pageSize={},pageNo={}",userId,taskNo,pageSize,pageNo);
 		Map<String,Object> par=new HashMap<String, Object>();
+		par.put("userId", userId);
 		par.put("status", status);
 		par.put("taskNo", taskNo);
 		par.put("platform", platform);
