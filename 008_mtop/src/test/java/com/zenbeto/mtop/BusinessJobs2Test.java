@@ -76,6 +76,9 @@ public class BusinessJobs2Test extends MtopTestBase {
         assertEquals(json("{name:'Shops',code:'shop',sort:3,level:'2',type:'1',parentId:'m1'}").fluentPut("userId", idOf(admin())),
                 sent("mtop.admin.saveSellerMenu", "{name:'Shops',code:'shop',sort:'3',level:'2',type:'1',parentId:'m1'}", admin()));
         assertEquals("10001", code("mtop.admin.saveSellerMenu", "{name:'Shops',sort:'3',level:'2',type:'1'}", admin()));
+        for (String api : new String[] {"mtop.admin.getSellerMenuList", "mtop.admin.getMenuList"}) {
+            assertEquals(idOf(admin()), sent(api, "{}", admin()).get("userId"));
+        }
     }
 
     @Test
@@ -119,6 +122,7 @@ public class BusinessJobs2Test extends MtopTestBase {
         assertEquals(json("{id:'7',name:'Wu',mobile:'13933334444',roleId:'r1',position:'ops'}").fluentPut("userId", idOf(admin())),
                 sent("mtop.admin.saveSysBgUser", "{id:'7',name:'Wu',mobile:'13933334444',roleId:'r1',position:'ops'}", admin()));
         assertEquals("10001", code("mtop.admin.saveSysBgUser", "{name:'Wu',mobile:'13933334444',roleId:'r1'}", admin()));
+        assertEquals(idOf(admin()), sent("mtop.admin.initBgUserPage", "{}", admin()).get("userId"));
     }
 
     @Test

@@ -84,7 +84,7 @@ public class BusinessJobs3Test extends MtopTestBase {
         assertEquals(3, sent.get("sort"));
         assertEquals("m1", sent.getString("sysMenuCode"));
         assertEquals("b1", sent.getString("id"));
-        assertNull(sent.get("userId"));
+        assertEquals(idOf(mat(0)), sent.get("userId"));
         data.remove("apiMethod");
         assertEquals("10001", code("mtop.admin.saveButton", data, mat(0)));
     }

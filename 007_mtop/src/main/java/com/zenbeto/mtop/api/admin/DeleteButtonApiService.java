@@ -21,7 +21,7 @@ public class DeleteButtonApiService implements ApiService {
     private ButtonService buttonService;
     @Override
     public MtopResult api(MtopInnerRequest request) throws ParseException {
-        String userId = null;
+        String userId = request.getUserAuthToken().getId();
         Map<String,String> par = request.getDataStore();
 
 

@@ -20,12 +20,11 @@ public class GetMenuListApiService implements ApiService {
     private MenuService menuService;
 
     /**
-     * Reads nothing from the request. params always maps userId to null, so the menu query gets
-     * the same input on every call.
+     * Reads nothing from the request but the caller's id, which params maps to userId.
      */
     @Override
     public MtopResult api(MtopInnerRequest request) throws ParseException {
-        String userId = null;
+        String userId = request.getUserAuthToken().getId();
         Map<String,String> params=new HashMap<>(16);
         params.put("userId",userId);
         return menuService.getMenuList(params);

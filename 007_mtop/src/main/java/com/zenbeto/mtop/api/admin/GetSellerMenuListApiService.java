@@ -25,7 +25,7 @@ public class GetSellerMenuListApiService implements ApiService {
 
     @Override
     public MtopResult api(MtopInnerRequest request) throws ParseException {
-        String userId = null;
+        String userId = request.getUserAuthToken().getId();
         Map<String, Object> params = new HashMap<String, Object>(16);
         params.put("userId", userId);
         return menuService.getSellerMenuList(params);

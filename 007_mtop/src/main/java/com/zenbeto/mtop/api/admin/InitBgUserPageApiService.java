@@ -22,7 +22,7 @@ public class InitBgUserPageApiService implements ApiService{
 	@Override
 	public MtopResult api(MtopInnerRequest request) throws ParseException {
 		
-		String userId = null;
+		String userId = request.getUserAuthToken().getId();
 		request.getDataStore();
 		Map<String,String> param = new HashMap<String,String>(16);
 		param.put("userId", userId);

@@ -28,7 +28,7 @@ public class ModifyPwdApiService implements ApiService{
 
     @Override
     public MtopResult api(MtopInnerRequest request) throws ParseException {
-        String userId = null;
+        String userId = request.getUserAuthToken().getId();
         Map<String, String> par = request.getDataStore();
         String id = par.get("id");
         String password = par.get("password");

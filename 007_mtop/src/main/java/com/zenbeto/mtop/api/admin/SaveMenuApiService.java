@@ -23,7 +23,7 @@ public class SaveMenuApiService implements ApiService {
 
     @Override
     public MtopResult api(MtopInnerRequest request) throws ParseException {
-        String userId = null;
+        String userId = request.getUserAuthToken().getId();
 
         Map<String,String> par = request.getDataStore();
         String id = par.get("id");
