@@ -88,6 +88,8 @@ public class GatewayJobsTest extends MtopTestBase {
         assertEquals("zh_CN", res.getCookie("lang").getValue());
         assertEquals("http://h5.test", res.getHeader("Access-Control-Allow-Origin"));
         assertEquals("true", res.getHeader("Access-Control-Allow-Credentials"));
+        assertNull(response(request("/mtop", "mtop.bs.timeType", "{}", null).header("Origin", "http://other.test"))
+                .getHeader("Access-Control-Allow-Origin"));
         assertEquals("接口参数[v]缺失",
                 result(response(request("/mtop", "mtop.actv.addBonus", "{}", mat).with(set("v", "")))).getString("msg"));
     }

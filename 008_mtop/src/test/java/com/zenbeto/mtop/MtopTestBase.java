@@ -58,6 +58,7 @@ public abstract class MtopTestBase {
             System.setProperty("stubs.httpPort", String.valueOf(httpPort));
             System.setProperty("stubs.admins", ADMIN + ":" + ADMIN_PASSWORD + ":0");
             System.setProperty("backend.dubbo", "dubbo://127.0.0.1:" + dubboPort);
+            System.setProperty("mtop.cors.origins", "http://h5.test");
             for (String service : new String[] {"sms", "cos", "sts", "taobao", "groupGoods"}) {
                 System.setProperty("outside." + service, http + "/" + service);
             }
