@@ -45,8 +45,7 @@ public class SellerBankBindApiService implements ApiService {
         logger.info("userId={},bankNo=****{},bankName={},bankId={},subbranch={},province={},city={},remark={},mobile={},bindId={}",
                 userId,StringUtils.right(bankNo,4),bankName,bankId,subbranch,province,city,remark,mobile,bindId);
         if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(bankNo) || StringUtils.isEmpty(userName) || StringUtils.isEmpty(bankName)
-                || StringUtils.isEmpty(bankId) || StringUtils.isEmpty(subbranch) || StringUtils.isEmpty(identCode)
-                || StringUtils.isEmpty(mobile)){
+                || StringUtils.isEmpty(bankId) || StringUtils.isEmpty(subbranch) || StringUtils.isEmpty(identCode)){
             return MtopResult.of(ExceptionMsgEnum.PARAM_IS_NULL.getMsg(),ExceptionMsgEnum.PARAM_IS_NULL.getCode());
         }
         String mobileCode = mobile+identCode;
